@@ -1,0 +1,16 @@
+package com.dravibex.v.eventbus;
+
+public class RefreshMineListItem {
+
+    /**
+     * Null when built with the no-argument constructor.
+     */
+    public String mCutUri;
+
+    public RefreshMineListItem(String CutUri) {
+        this.mCutUri = CutUri;
+    }
+
+    public RefreshMineListItem() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.dravibex.v.model;
+
+import java.util.List;
+
+/**
+ * A named group of help questions.
+ */
+public class FeedBackAnswerNameBean {
+    public String name;
+    public List<FeedBackAnswerListBean> list;
+
+    public List<FeedBackAnswerListBean> getList() {
+        return list;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setList(List<FeedBackAnswerListBean> list) {
+        this.list = list;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

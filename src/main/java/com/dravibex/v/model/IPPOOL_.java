@@ -1,0 +1,98 @@
+package com.dravibex.v.model;
+
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
+public final class IPPOOL_ implements EntityInfo<IPPOOL> {
+
+    public static final String __DB_NAME = "IPPOOL";
+    /**
+     * This must match the entity id 2 set in MyObjectBox.buildEntityIPPOOL, or the store will not
+     * map this class.
+     */
+    public static final int __ENTITY_ID = 2;
+    public static final String __ENTITY_NAME = "IPPOOL";
+
+    public static final Class<IPPOOL> __ENTITY_CLASS = IPPOOL.class;
+    public static final CursorFactory<IPPOOL> __CURSOR_FACTORY = new IPPOOLCursor.Factory();
+    @Internal
+    static final IPPOOLIdGetter __ID_GETTER = new IPPOOLIdGetter();
+
+    public static final IPPOOL_ __INSTANCE = new IPPOOL_();
+
+    /**
+     * Property index 0 and model id 1 give IPPOOL_id; the true flag marks it as the id property,
+     * matching flags(1) in the model.
+     */
+    public final static Property<IPPOOL> IPPOOL_id = new Property<>(__INSTANCE, 0, 1, long.class, "IPPOOL_id", true, "IPPOOL_id");
+
+    /**
+     * Model id 2 is the value IPPOOLCursor reads through IPPOOL_address.id when it writes the
+     * address.
+     */
+    public final static Property<IPPOOL> IPPOOL_address = new Property<>(__INSTANCE, 1, 2, String.class, "IPPOOL_address");
+
+    /**
+     * The order follows the property indexes 0 and 1 used above.
+     */
+    public final static Property<IPPOOL>[] __ALL_PROPERTIES = new Property[]{
+            IPPOOL_id,
+            IPPOOL_address
+    };
+
+    public final static Property<IPPOOL> __ID_PROPERTY = IPPOOL_id;
+
+    @Override
+    public Property<IPPOOL>[] getAllProperties() {
+        return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public Property<IPPOOL> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public IdGetter<IPPOOL> getIdGetter() {
+        return __ID_GETTER;
+    }
+
+    @Override
+    public CursorFactory<IPPOOL> getCursorFactory() {
+        return __CURSOR_FACTORY;
+    }
+
+    @Override
+    public String getDbName() {
+        // This returns the same text as __DB_NAME; change both together.
+        return "IPPOOL";
+    }
+
+    @Override
+    public Class<IPPOOL> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    @Override
+    public String getEntityName() {
+        return "IPPOOL";
+    }
+
+    @Override
+    public int getEntityId() {
+        // This repeats __ENTITY_ID and must stay equal to it.
+        return 2;
+    }
+
+    @Internal
+    static final class IPPOOLIdGetter implements IdGetter<IPPOOL> {
+        @Override
+        public long getId(IPPOOL object) {
+            return object.IPPOOL_id;
+        }
+    }
+
+}

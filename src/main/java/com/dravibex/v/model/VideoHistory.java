@@ -1,0 +1,19 @@
+package com.dravibex.v.model;
+
+import java.util.List;
+
+/**
+ * Paging fields come from PublicPage.
+ */
+public class VideoHistory extends PublicPage {
+
+    public List<VideoHistoryBean> list;
+
+    public List<VideoHistoryBean> getList() {
+        return list;
+    }
+
+    public void setList(List<VideoHistoryBean> list) {
+        this.list = list;
+    }
+}
