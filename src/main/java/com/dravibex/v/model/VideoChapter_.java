@@ -57,7 +57,7 @@ public final class VideoChapter_ implements EntityInfo<VideoChapter> {
     /**
      * Order follows the ordinals in the Property constructors.
      */
-    public final static Property<VideoChapter>[] __ALL_PROPERTIES = {
+    public final static Property<VideoChapter>[] __ALL_PROPERTIES = new Property[]{
             chapter_id,
             video_id,
             last_chapter,

@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        H = true;
+        hasTitleBar = true;
         return com.dravibex.v.R.layout.activity_webview;
     }
 
@@ -65,10 +65,10 @@ public class WebViewActivity extends BaseActivity {
         // isPay is false on the first call, so this only reads the extra. A later call from back()
         // then runs the order check.
         if (isPay) {
-            t = new ReaderParams(s);
-            u.sendRequestRequestParams("/pay/check-order", t.generateParamsJson(), false, R);
+            readerParams = new ReaderParams(activity);
+            httpUtils.sendRequestRequestParams("/pay/check-order", readerParams.generateParamsJson(), false, responseListener);
         } else {
-            isPay = w.getBooleanExtra("isPay", false);
+            isPay = intent.getBooleanExtra("isPay", false);
         }
     }
 
@@ -78,7 +78,7 @@ public class WebViewActivity extends BaseActivity {
         // Code "812" from the order check means the order is unpaid. The dialog lets the user give
         // up, which closes the page.
         if (extra.equals("812")) {
-            GetDialog.IsOperation(s, "支付失败", "查询到您未付款是否放弃支付", new GetDialog.IsOperationInterface() {
+            GetDialog.IsOperation(activity, "支付失败", "查询到您未付款是否放弃支付", new GetDialog.IsOperationInterface() {
                 @Override
                 public void isOperation() {
                     finish();
@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseActivity {
         // A successful order check counts as a finished payment. It tells listeners, refreshes the
         // profile, then closes.
         if (isPay) {
-            EventBus.getDefault().post(new RefreshPaySuccess(true, LanguageUtil.getString(s, com.dravibex.v.R.string.PayActivity_zhifuok)));
+            EventBus.getDefault().post(new RefreshPaySuccess(true, LanguageUtil.getString(activity, com.dravibex.v.R.string.PayActivity_zhifuok)));
             EventBus.getDefault().post(new RefreshMine());
             finish();
         }
@@ -100,22 +100,22 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        I.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 back();
             }
         });
-        v = w.getStringExtra("url");
-        flag = w.getStringExtra("flag");
-        title = w.getStringExtra("title");
-        isOtherBrowser = w.getBooleanExtra("is_otherBrowser", false);
+        url = intent.getStringExtra("url");
+        flag = intent.getStringExtra("flag");
+        title = intent.getStringExtra("title");
+        isOtherBrowser = intent.getBooleanExtra("is_otherBrowser", false);
         // Execution continues after finish(), so the WebView below is still set up and loaded even
         // though the page is closing.
         if (isOtherBrowser) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri contentUrl = Uri.parse(v);
+            Uri contentUrl = Uri.parse(url);
             intent.setData(contentUrl);
             startActivity(intent);
             finish();
@@ -123,8 +123,8 @@ public class WebViewActivity extends BaseActivity {
         if (title != null) {
             public_sns_topbar_title.setText(title);
         }
-        WebViewJS.initSet(mWebView, s);
-        MyToash.Log("mWebView", v);
+        WebViewJS.initSet(mWebView, activity);
+        MyToash.Log("mWebView", url);
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
@@ -151,7 +151,7 @@ public class WebViewActivity extends BaseActivity {
             }
 
         });
-        mWebView.loadUrl(v);
+        mWebView.loadUrl(url);
     }
 
     private void back() {
@@ -161,7 +161,7 @@ public class WebViewActivity extends BaseActivity {
             // Only the "yinsi" flag closes without opening MainActivity. A null flag also opens
             // MainActivity.
             if (flag == null || !flag.equals("yinsi")) {
-                startActivity(new Intent(s, MainActivity.class));
+                startActivity(new Intent(activity, MainActivity.class));
             }
             finish();
         } else {

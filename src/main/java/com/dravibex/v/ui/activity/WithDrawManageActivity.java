@@ -43,10 +43,10 @@ public class WithDrawManageActivity extends BaseActivity {
     private int status;
 
     public void bindAliPay(String number, String aliName) {
-        t = new ReaderParams(s);
-        t.putExtraParams("alipay_accounts", number);
-        t.putExtraParams("alipay_name", aliName);
-        HttpUtils.getInstance(s).sendRequestRequestParams("/user/bind-alipay", t.generateParamsJson(), false, new HttpUtils.ResponseListener() {
+        readerParams = new ReaderParams(activity);
+        readerParams.putExtraParams("alipay_accounts", number);
+        readerParams.putExtraParams("alipay_name", aliName);
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/user/bind-alipay", readerParams.generateParamsJson(), false, new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String result) {
                 // Success is shown and the page closes only after a 2000 ms delay. An error
@@ -54,7 +54,7 @@ public class WithDrawManageActivity extends BaseActivity {
                 MyToash.setDelayedHandle(2000, new MyToash.DelayedHandle() {
                     @Override
                     public void handle() {
-                        MyToash.ToashSuccess(s, LanguageUtil.getString(s, com.dravibex.v.R.string.UserInfoActivity_bangdingyes));
+                        MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, com.dravibex.v.R.string.UserInfoActivity_bangdingyes));
                         EventBus.getDefault().post(new RefreashWithDraw());
                         finish();
                     }
@@ -70,20 +70,20 @@ public class WithDrawManageActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        H = true;
-        K = com.dravibex.v.R.string.activity_manage_zhifubao;
+        hasTitleBar = true;
+        titleRes = com.dravibex.v.R.string.activity_manage_zhifubao;
         return com.dravibex.v.R.layout.activity_with_draw_manage;
     }
 
     @Override
     public void initData() {
-        // Sends t without building it here, so t must already be set up before initData runs.
-        HttpUtils.getInstance(s).sendRequestRequestParams("/user/alipay-info", t.generateParamsJson(), false, R);
+        // Sends readerParams without building it here, so it must already be set up before initData runs.
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/user/alipay-info", readerParams.generateParamsJson(), false, responseListener);
     }
 
     @Override
     public void initInfo(String result) {
-        AliInfoBean aliInfoBean = C.fromJson(result, AliInfoBean.class);
+        AliInfoBean aliInfoBean = gson.fromJson(result, AliInfoBean.class);
         // Only in edit mode is the form filled with the stored account. In add mode the fields
         // keep their hints and only the intro text is shown.
         if (status == 1) {
@@ -95,13 +95,13 @@ public class WithDrawManageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        status = w.getIntExtra("status", 0);
+        status = intent.getIntExtra("status", 0);
         if (status == 0) {
-            activityBindPhoneBtn.setText(LanguageUtil.getString(s, com.dravibex.v.R.string.activity_safety_save));
-            fragment_ali_number.setHint(LanguageUtil.getString(s, com.dravibex.v.R.string.activity_edit_aliaccounts));
-            fragment_zhifubao_name.setHint(LanguageUtil.getString(s, com.dravibex.v.R.string.activity_edit_name));
+            activityBindPhoneBtn.setText(LanguageUtil.getString(activity, com.dravibex.v.R.string.activity_safety_save));
+            fragment_ali_number.setHint(LanguageUtil.getString(activity, com.dravibex.v.R.string.activity_edit_aliaccounts));
+            fragment_zhifubao_name.setHint(LanguageUtil.getString(activity, com.dravibex.v.R.string.activity_edit_name));
         } else {
-            activityBindPhoneBtn.setText(LanguageUtil.getString(s, com.dravibex.v.R.string.activity_safety_modify));
+            activityBindPhoneBtn.setText(LanguageUtil.getString(activity, com.dravibex.v.R.string.activity_safety_modify));
         }
         activityBindPhoneBtn.setBackground(MyShape.setMyCustomizeShape(this, 22, com.dravibex.v.R.color.maincolor));
     }
@@ -111,9 +111,9 @@ public class WithDrawManageActivity extends BaseActivity {
         long currentTimeMillis = System.currentTimeMillis();
         // Taps within 800 ms of the last one are ignored. This stops a double tap from sending two
         // bind requests.
-        if ((currentTimeMillis - r <= 800))
+        if ((currentTimeMillis - lastClickTime <= 800))
             return;
-        r = currentTimeMillis;
+        lastClickTime = currentTimeMillis;
         switch (view.getId()) {
             case com.dravibex.v.R.id.activity_bind_phone_btn:
                 String alipayName = fragment_zhifubao_name.getText().toString();
@@ -121,11 +121,11 @@ public class WithDrawManageActivity extends BaseActivity {
                 // The account number is checked before the name, so with both empty only the
                 // account error is shown.
                 if (number.isEmpty()) {
-                    MyToash.ToashError(s, com.dravibex.v.R.string.UserInfoActivity_alinumberonull);
+                    MyToash.ToashError(activity, com.dravibex.v.R.string.UserInfoActivity_alinumberonull);
                     return;
                 }
                 if (alipayName.isEmpty()) {
-                    MyToash.ToashError(s, com.dravibex.v.R.string.UserInfoActivity_alinameonull);
+                    MyToash.ToashError(activity, com.dravibex.v.R.string.UserInfoActivity_alinameonull);
                     return;
                 }
                 bindAliPay(number, alipayName);

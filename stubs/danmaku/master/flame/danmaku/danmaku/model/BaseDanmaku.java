@@ -1,0 +1,32 @@
+// Stand-in for DanmakuFlameMaster (master.flame.danmaku), which Maven Central does not serve.
+package master.flame.danmaku.danmaku.model;
+
+public class BaseDanmaku {
+    public static final int TYPE_SCROLL_RL = 1;
+    public static final int TYPE_FIX_TOP = 5;
+
+    public CharSequence text;
+    public int padding;
+    public byte priority;
+    public boolean isLive;
+    public float textSize;
+    public int textColor;
+    private final int type;
+    private long time;
+
+    public BaseDanmaku(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+}

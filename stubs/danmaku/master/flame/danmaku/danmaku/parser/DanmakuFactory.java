@@ -1,0 +1,11 @@
+// Stand-in for DanmakuFlameMaster (master.flame.danmaku), which Maven Central does not serve.
+package master.flame.danmaku.danmaku.parser;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
+public class DanmakuFactory {
+
+    public BaseDanmaku createDanmaku(int type) {
+        return new BaseDanmaku(type);
+    }
+}

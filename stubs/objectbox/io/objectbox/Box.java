@@ -1,0 +1,74 @@
+// Stand-in for objectbox-java (io.objectbox), used on aarch64 where no native library is served: an in-memory store.
+// Objects are kept by reference, keyed and ordered by id; a put with the same id replaces.
+package io.objectbox;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.TreeMap;
+
+import io.objectbox.query.QueryBuilder;
+
+public class Box<T> {
+    private final BoxStore store;
+    private final EntityInfo<T> info;
+    private final TreeMap<Long, T> objects = new TreeMap<>();
+    private long lastId;
+
+    Box(BoxStore store, EntityInfo<T> info) {
+        this.store = store;
+        this.info = info;
+    }
+
+    /**
+     * The generated cursor writes the id back into the object: its own id, or the next free one
+     * when it is 0.
+     */
+    public synchronized long put(T entity) {
+        Cursor<T> cursor = info.getCursorFactory().createCursor(null, lastId + 1, store);
+        long id = cursor.put(entity);
+        lastId = Math.max(lastId, id);
+        objects.put(id, entity);
+        return id;
+    }
+
+    public synchronized void put(Collection<T> entities) {
+        for (T entity : entities) {
+            put(entity);
+        }
+    }
+
+    public synchronized T get(long id) {
+        return objects.get(id);
+    }
+
+    public synchronized List<T> getAll() {
+        return new ArrayList<>(objects.values());
+    }
+
+    public synchronized long count() {
+        return objects.size();
+    }
+
+    public synchronized boolean remove(long id) {
+        return objects.remove(id) != null;
+    }
+
+    public synchronized boolean remove(T entity) {
+        return remove(info.getIdGetter().getId(entity));
+    }
+
+    public synchronized void remove(Collection<T> entities) {
+        for (T entity : entities) {
+            remove(entity);
+        }
+    }
+
+    public synchronized void removeAll() {
+        objects.clear();
+    }
+
+    public QueryBuilder<T> query() {
+        return new QueryBuilder<>(this);
+    }
+}

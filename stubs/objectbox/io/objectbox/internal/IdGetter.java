@@ -1,0 +1,6 @@
+// Stand-in for objectbox-java (io.objectbox), used on aarch64 where no native library is served: an in-memory store.
+package io.objectbox.internal;
+
+public interface IdGetter<T> {
+    long getId(T object);
+}

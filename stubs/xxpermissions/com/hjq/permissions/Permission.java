@@ -1,0 +1,9 @@
+// Stand-in for XXPermissions (com.hjq.permissions), which Maven Central does not serve: Android's own permission check and request.
+package com.hjq.permissions;
+
+import android.Manifest;
+
+public final class Permission {
+    public static final String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
+    public static final String WRITE_EXTERNAL_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+}
