@@ -18,6 +18,7 @@
  *
  * Paths named in the app's code (payload = the model the caller parses):
  *   /video/index channel_id -> MainItemMobel {banner, king_kong, tags, label:[BaseLabelBean + list]}
+ *       (ad rows: ad_type != 0 with ad_image + ad_skip_url, or ad_android_key for the ad SDK)
  *   /video/refresh recommend_id -> [BaseVideo] (next videos of the section's channel)
  *   /video/user-watch-log -> BaseVideo of the latest watch record, {} without one
  *   /video/filter <search_box fields: channel_id, category, miniarea, year>, type?, page_num
@@ -27,8 +28,9 @@
  *   /channel/list type? (1 home tabs, 3 discover tabs, none = grid incl. "0" rank) -> {list:[Channels]}
  *   /channel/tab -> [{channel_id, channel_name, channel_zhname}] (VIP zone tabs)
  *   /video/vip channel_id, page_num -> VideoList (VIP videos of the channel)
- *   /rank/tab -> Channelslist {list:[{rank_id, channel_name, channel_zhname}], period:[{period_id, period_name}], hot_word}
- *   /rank/list rank_id, period_id, page_num -> VideoList (period_id is accepted, not used)
+ *   /rank/tab -> Channelslist {list:[{rank_id, channel_name, channel_zhname}], period:[{period_id, period_name, years?}], hot_word}
+ *   /rank/list rank_id, period_id? (none = the first period), page_num -> VideoList of the videos released in
+ *       the period's last "years" years (all without "years"), in the list's order
  *   /search/hot-word keyword? -> SerachTabVideoBeen {tab:[{title, list}], hot_word}
  *   /search/result keyword, channel_id? ("0" = all), page_num? -> {tabs:[Channels] (always the same
  *       tabs: All + home channels), list:[BaseVideo], paging}
@@ -46,7 +48,8 @@
  *   /comment/post-comment video_id, chapter_id?, comment_id? (reply), content
  *       -> CommentData {message, display, data: Comment}
  *   /user/center -> UserInfoItem {uid, nickname, avatar, is_vip, mobile, coupons, score, vip_info{title, desc},
- *       task_center{title, desc, list:[MineModel]}, advert{ad_type 0}, tab_bar:[AppIntent]}; {} for an unknown token
+ *       task_center{title, desc, list:[MineModel]}, advert{ad_type 0}, tab_bar:[AppIntent]}; for an unknown token
+ *       no uid, task_center {"", "", []} and tab_bar only
  *   /task/center -> TaskCenterBean; /user/sign -> {award (text), sign_days, score}; 303 when done today
  *   /user/score page_num -> ScoreBean, rows ScoreListBean {date, title, desc, score}
  *   /user/watch-log page_num -> VideoHistory {list:[{date, list:[BaseVideo + watch_time, log_id,

@@ -159,11 +159,11 @@ class UserApi {
         return n;
     }
 
-    /** UserInfoItem; {} (no uid) when the token is unknown, so the app logs out. */
+    /** UserInfoItem; without uid (and with an empty task_center) when the token is unknown, so the app logs out. */
     static JsonElement center(Req r) {
         User u = r.optUser();
         if (u == null) {
-            return new JsonObject();
+            return obj("task_center", obj("title", "", "desc", "", "list", new JsonArray()), "tab_bar", r.st.arr("tab_bar"));
         }
         JsonArray tabs = new JsonArray();
         for (JsonElement e : r.st.arr("tab_bar")) {

@@ -219,7 +219,10 @@ class VideoApi {
         return obj("list", rank.get("list"), "period", rank.get("period"), "hot_word", r.st.arr("hot_word"));
     }
 
-    /** VideoList of one rank list, sorted by its key (hot counts detail opens); period_id is accepted. */
+    /**
+     * VideoList of one rank list, sorted by its key (hot counts detail opens), over the videos of the
+     * period: those of its last "years" release years (all without "years"); no period_id = the first.
+     */
     static JsonElement rankList(Req r) {
         JsonObject rank = null;
         for (JsonElement e : r.st.data.getAsJsonObject("rank").getAsJsonArray("list")) {
@@ -230,9 +233,23 @@ class VideoApi {
         if (rank == null) {
             throw new Req.ApiError(304, "Rank not found");
         }
+        JsonArray periods = r.st.data.getAsJsonObject("rank").getAsJsonArray("period");
+        JsonObject period = periods.get(0).getAsJsonObject();
+        for (JsonElement e : periods) {
+            if (s(e.getAsJsonObject(), "period_id").equals(r.str("period_id", ""))) {
+                period = e.getAsJsonObject();
+            }
+        }
+        int newest = 0;
+        for (JsonObject v : r.st.videos.values()) {
+            newest = Math.max(newest, Integer.parseInt(s(v, "year")));
+        }
+        int from = period.has("years") ? newest - i(period, "years") + 1 : 0;
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject v : r.st.sorted(s(rank, "sort"))) {
-            list.add(r.st.baseVideo(v));
+            if (Integer.parseInt(s(v, "year")) >= from) {
+                list.add(r.st.baseVideo(v));
+            }
         }
         return page(list, r, 20);
     }

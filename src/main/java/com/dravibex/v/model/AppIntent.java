@@ -20,7 +20,7 @@ public class AppIntent {
     /**
      * Package-private field that keeps the last built intent between calls.
      */
-    Intent intent;
+    transient Intent intent;
 
     public AppIntent(String action, String title) {
         this.action = action;

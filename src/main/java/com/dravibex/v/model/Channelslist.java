@@ -9,4 +9,12 @@ public class Channelslist {
     public List<Channels> list;
     public List<Channels> period;
     public List<String> hot_word;
+
+    public List<Channels> getList() {
+        return list;
+    }
+
+    public List<Channels> getPeriod() {
+        return period;
+    }
 }

@@ -23,7 +23,7 @@ public class MineModel extends BaseAd {
     public int type;
     public boolean isTopLine;
     public boolean needLogin;
-    public Intent intent;
+    public transient Intent intent;
     /**
      * 本地标题
      */

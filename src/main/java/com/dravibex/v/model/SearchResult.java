@@ -7,4 +7,8 @@ import java.util.List;
  */
 public class SearchResult {
     public List<Channels> tabs;
+
+    public List<Channels> getTabs() {
+        return tabs;
+    }
 }

@@ -11,4 +11,12 @@ public class SerachTabVideo{
      */
     public String title;
     public List<BaseVideo> list;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<BaseVideo> getList() {
+        return list;
+    }
 }

@@ -10,4 +10,8 @@ public class SerachTabVideoBeen {
      * The complete set of search result tabs.
      */
     public List<SerachTabVideo> tab;
+
+    public List<SerachTabVideo> getTab() {
+        return tab;
+    }
 }

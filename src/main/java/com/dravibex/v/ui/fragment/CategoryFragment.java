@@ -84,6 +84,7 @@ public class CategoryFragment extends BaseFragment {
         if (!filterCleared && map != null && !map.isEmpty()) {
             map.clear();
             isRefarshHead = true;
+            page = 1;
             initData();
             filterCleared = true;
             return true;

@@ -221,6 +221,7 @@ public class RechargeMovieTicketFragment extends BaseFragment {
                     }
                     // Assumes a non-null pal_channel has at least one entry; an empty list throws
                     // IndexOutOfBoundsException here.
+                    palChannelBean = channelList.get(0);
                     channelList.get(0).choose = true;
                     rechargeChannelAdapter.notifyDataSetChanged();
                 }

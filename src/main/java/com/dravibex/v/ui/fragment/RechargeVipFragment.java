@@ -203,6 +203,7 @@ public class RechargeVipFragment extends BaseFragment {
                         palChannelBean.choose = false;
                     }
                     // Throws IndexOutOfBoundsException when pal_channel is an empty list.
+                    palChannelBean = palChannelBeanList.get(0);
                     palChannelBeanList.get(0).choose = true;
                     rechargeChannelAdapter.notifyDataSetChanged();
                 }

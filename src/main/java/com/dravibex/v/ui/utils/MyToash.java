@@ -9,7 +9,7 @@ import com.dravibex.v.utils.LanguageUtil;
 
 public class MyToash {
 
-    public static void Log(String tag, String msg) {
+    public static void Log(String tag, Object msg) {
         android.util.Log.i(tag, String.valueOf(msg));
     }
 

@@ -1,0 +1,71 @@
+package com.dravibex.v.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravibex.v.R;
+import com.dravibex.v.base.BaseActivity;
+import com.dravibex.v.eventbus.RefreshMine;
+import com.dravibex.v.eventbus.RefreshOutLogin;
+import com.dravibex.v.net.DownLoadUtils.NetSpeedUtils;
+import com.dravibex.v.ui.utils.MyToash;
+import com.dravibex.v.utils.FileManager;
+import com.dravibex.v.utils.LanguageUtil;
+import com.dravibex.v.utils.UserUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Settings: the size of the app's cache folder and clearing it; log out (shown when logged in).
+ */
+public class SettingActivity extends BaseActivity {
+
+    private TextView cacheSizeText;
+
+    @Override
+    public int initContentView() {
+        hasTitleBar = true;
+        titleRes = R.string.MineNewFragment_set;
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public void initView() {
+        cacheSizeText = findViewById(R.id.activity_setting_cachesize);
+        showCacheSize();
+        findViewById(R.id.activity_setting_clearcache).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileManager.deleteFile(getCacheDir().getPath());
+                showCacheSize();
+                MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.SettingActivity_clearcache_yes));
+            }
+        });
+        View logout = findViewById(R.id.activity_setting_logout);
+        logout.setVisibility(UserUtils.isLogin(activity) ? View.VISIBLE : View.GONE);
+        logout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The token goes with the request before it is cleared here.
+                httpUtils.sendRequestRequestParams("/user/logout", readerParams.generateParamsJson(), false, responseListener);
+                UserUtils.putToken(activity, null);
+                UserUtils.putUID(activity, null);
+                EventBus.getDefault().post(new RefreshOutLogin());
+                EventBus.getDefault().post(new RefreshMine(false));
+                finish();
+            }
+        });
+    }
+
+    private void showCacheSize() {
+        cacheSizeText.setText(NetSpeedUtils.getInstance().displayFileSize(FileManager.getTotalSizeOfFilesInDir(getCacheDir())));
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initInfo(String response) {
+    }
+}

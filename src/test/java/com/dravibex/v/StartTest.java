@@ -1,0 +1,108 @@
+package com.dravibex.v;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.dravibex.v.base.BWNApplication;
+import com.dravibex.v.net.DownLoadUtils.AppDownloadService;
+import com.dravibex.v.ui.activity.MainActivity;
+import com.dravibex.v.ui.activity.SplashActivity;
+import com.dravibex.v.utils.FileManager;
+import com.dravibex.v.utils.ShareUitls;
+import com.dravibex.v.utils.UserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Launches the app, accepts the privacy dialog and returns the started MainActivity. */
+    static MainActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.settle();
+        AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitFor(splash::isFinishing));
+        MainActivity main = AppRun.next(splash, MainActivity.class);
+        AppRun.settle();
+        return main;
+    }
+
+    @Test
+    public void firstLaunchAsksConsentAndLogsInAsGuest() {
+        AppRun.server();
+        MainActivity main = launch();
+        BWNApplication app = BWNApplication.applicationContext;
+        assertFalse(ShareUitls.getBoolean(app, "PraviteDialog", true));
+        assertNotNull(app.boxStore);
+        assertEquals(5, main.activity_main_FrameLayout.getAdapter().getCount());
+        assertEquals(4, main.activity_main_FrameLayout.getCurrentItem());
+        String token = UserUtils.getToken(app);
+        assertNotNull(AppRun.server().userByToken(token));
+    }
+
+    @Test
+    public void withoutNetworkTheDialogLeadsToMain() {
+        AppRun.server().stop();
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AppRun.settle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE));
+            AlertDialog noNet = (AlertDialog) ShadowDialog.getLatestDialog();
+            noNet.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(AppRun.waitFor(splash::isFinishing));
+            assertNotNull(AppRun.next(splash, MainActivity.class));
+        } finally {
+            AppRun.server();
+        }
+    }
+
+    @Test
+    public void forcedUpdateBlocksAndFetchesTheApk() throws Exception {
+        StubServer server = AppRun.server();
+        server.setVersionUpdate(2, "/app/forced.apk");
+        // Binding is the host's part: hand the bind call the service's own binder.
+        Intent bind = new Intent(BWNApplication.applicationContext, AppDownloadService.class);
+        shadowOf(BWNApplication.applicationContext).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(BWNApplication.applicationContext, AppDownloadService.class),
+                Robolectric.buildService(AppDownloadService.class).create().get().onBind(bind));
+        try {
+            MainActivity main = launch();
+            PopupWindow popup = shadowOf(BWNApplication.applicationContext).getLatestPopupWindow();
+            assertTrue(popup.isShowing());
+            View content = popup.getContentView();
+            assertEquals(View.GONE, content.findViewById(R.id.dialog_updateapp_no).getVisibility());
+            content.findViewById(R.id.dialog_updateapp_yes).performClick();
+            File apk = new File(FileManager.getAPP() + "2.10.5forced.apk");
+            Intent[] install = new Intent[1];
+            assertTrue(AppRun.waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null));
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertArrayEquals(StubServer.mediaBytes("/app/forced.apk"), Files.readAllBytes(apk.toPath()));
+            assertTrue(popup.isShowing());
+        } finally {
+            server.setVersionUpdate(0, null);
+        }
+    }
+}
