@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dravibex.v.base.BWNApplication;
+import com.dravibex.v.eventbus.ToMain;
 import com.dravibex.v.net.DownLoadUtils.AppDownloadService;
 import com.dravibex.v.ui.activity.MainActivity;
 import com.dravibex.v.ui.activity.SplashActivity;
@@ -21,6 +22,7 @@ import com.dravibex.v.utils.FileManager;
 import com.dravibex.v.utils.ShareUitls;
 import com.dravibex.v.utils.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,16 @@ public class StartTest {
         assertEquals(4, main.activity_main_FrameLayout.getCurrentItem());
         String token = UserUtils.getToken(app);
         assertNotNull(AppRun.server().userByToken(token));
+    }
+
+    @Test
+    public void toMainEventsShowTheirTabs() {
+        AppRun.server();
+        MainActivity main = launch();
+        EventBus.getDefault().post(new ToMain(4));
+        assertEquals(0, main.activity_main_FrameLayout.getCurrentItem());
+        EventBus.getDefault().post(new ToMain(1));
+        assertEquals(4, main.activity_main_FrameLayout.getCurrentItem());
     }
 
     @Test

@@ -227,16 +227,15 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ToStore(ToMain toStore) {
         MyToash.Log("ToMain", toStore.OPTION);
-        // Option 1 selects the first tab. Option 4 checks the fifth button but moves the pager to
-        // page 3.
+        // Option 1 shows the home tab (page 4), option 4 the Mine tab (page 0).
         switch (toStore.OPTION) {
             case 1:
                 activity_main_1.setChecked(true);
-                activity_main_FrameLayout.setCurrentItem(0);
+                activity_main_FrameLayout.setCurrentItem(4);
                 break;
             case 4:
                 activity_main_5.setChecked(true);
-                activity_main_FrameLayout.setCurrentItem(3);
+                activity_main_FrameLayout.setCurrentItem(0);
                 break;
         }
     }
@@ -276,9 +275,9 @@ public class MainActivity extends BaseActivity {
             if (upAppPopWindow != null && upAppPopWindow.isShowing()) {
                 return true;
             }
-            // On tab 1 the category fragment gets the back press first and may keep the activity
-            // open.
-            if (tabUtils.possition == 1) {
+            // On the category page (3) the category fragment gets the back press first and may
+            // keep the activity open.
+            if (tabUtils.possition == 3) {
                 if (tabUtils.categoryFragment.BackPress()) {
                     return true;
                 }
