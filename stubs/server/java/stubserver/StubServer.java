@@ -162,6 +162,7 @@ public class StubServer {
     final int port;
     final State state;
     private ServerSocket socket;
+    private Thread acceptor;
 
     public StubServer(int port) {
         this.port = port;
@@ -224,6 +225,7 @@ public class StubServer {
         }, "stub-server-" + port);
         t.setDaemon(true);
         t.start();
+        acceptor = t;
     }
 
     public void stop() {
@@ -232,7 +234,9 @@ public class StubServer {
         }
         try {
             socket.close();
-        } catch (IOException e) {
+            // The port is free only once the accept thread has left accept().
+            acceptor.join();
+        } catch (IOException | InterruptedException e) {
             // already closed
         }
     }

@@ -111,7 +111,7 @@ class VideoApi {
                 list.add(r.st.baseVideo(v));
             }
         }
-        JsonObject o = page(list, r, 12);
+        JsonObject o = page(list, r, 9);
         JsonObject ch = r.st.find("channels", "channel_id", channel);
         o.addProperty("title", ch == null ? "All" : s(ch, "channel_name"));
         o.add("search_box", searchBoxes(r, channel));

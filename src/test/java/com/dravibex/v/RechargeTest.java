@@ -1,0 +1,125 @@
+package com.dravibex.v;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravibex.v.base.BWNApplication;
+import com.dravibex.v.ui.activity.MainActivity;
+import com.dravibex.v.ui.activity.MyMovieTicketActivity;
+import com.dravibex.v.ui.activity.RechargeActivity;
+import com.dravibex.v.ui.activity.WebViewActivity;
+import com.dravibex.v.ui.dialog.VideoBuyPopWindow;
+import com.dravibex.v.ui.dialog.VideoBuyPopWindow.VideoBuySuccess;
+import com.dravibex.v.utils.UserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import stubserver.User;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    /** Starts the app and shows the Mine tab. */
+    static MainActivity mine() {
+        AppRun.server();
+        MainActivity main = StartTest.launch();
+        main.findViewById(R.id.activity_main_5).performClick();
+        AppRun.settle();
+        return main;
+    }
+
+    static User user() {
+        return AppRun.server().userByToken(UserUtils.getToken(BWNApplication.applicationContext));
+    }
+
+    @Test
+    public void vipPayOpensTheOrderPageAndBackFindsItUnpaid() {
+        StubServer server = AppRun.server();
+        MainActivity main = mine();
+        main.findViewById(R.id.fragment_recharge_layout).performClick();
+        RechargeActivity recharge = AppRun.next(main, RechargeActivity.class);
+        AppRun.settle();
+        TextView price = recharge.findViewById(R.id.pay_recharge_tv);
+        assertEquals("25.00", price.getText().toString());
+        RecyclerView goods = recharge.findViewById(R.id.activity_head_bar_rcy);
+        goods.getChildAt(1).performClick();
+        assertEquals("68.00", price.getText().toString());
+        ((RecyclerView) recharge.findViewById(R.id.activity_pay_channel_rcy)).getChildAt(1).performClick();
+        recharge.findViewById(R.id.activity_recharge_pay).performClick();
+        WebViewActivity pay = AppRun.waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null)
+                ? AppRun.next(recharge, WebViewActivity.class) : null;
+        User user = user();
+        assertEquals(1, user.orders.size());
+        String orderId = user.orders.get(0).get("order_id").getAsString();
+        assertEquals("2", user.orders.get(0).get("goods_id").getAsString());
+        assertEquals("wxpay", user.orders.get(0).get("channel_code").getAsString());
+        assertEquals(server.baseUrl() + "/site/pay?order_id=" + orderId, shadowOf(pay.mWebView).getLastLoadedUrl());
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitFor(pay::isFinishing));
+        assertFalse(recharge.isFinishing());
+        assertFalse(user.isVip());
+    }
+
+    @Test
+    public void myTicketsShowUnusedAndUsed() {
+        MainActivity main = mine();
+        AppRun.server().grantTickets(user().uid, 2);
+        boolean[] bought = {false};
+        new VideoBuyPopWindow(main, 2, new VideoBuySuccess() {
+            @Override
+            public void BuySuccess() {
+                bought[0] = true;
+            }
+        });
+        AppRun.settle();
+        LinearLayout items = shadowOf(BWNApplication.applicationContext).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.dialog_videoinfo_buydialog_button);
+        items.getChildAt(1).performClick();
+        assertTrue(AppRun.waitFor(() -> bought[0]));
+
+        GridView tabs = main.findViewById(R.id.item_head_tab_layout);
+        tabs.performItemClick(tabs.getChildAt(0), 0, 0);
+        MyMovieTicketActivity tickets = AppRun.next(main, MyMovieTicketActivity.class);
+        AppRun.settle();
+        assertEquals("Unused (1)", AppRun.text(tickets.findViewById(R.id.activity_weishiyong_tv)).trim());
+        assertEquals("Used (1)", AppRun.text(tickets.findViewById(R.id.activity_yishiyong_tv)).trim());
+        ViewPager pages = tickets.findViewById(R.id.activity_movieTicket_viewPager);
+        assertTrue(AppRun.text(pages).contains("Movie ticket"));
+        tickets.findViewById(R.id.activity_yishiyong_layout).performClick();
+        AppRun.settle();
+        assertEquals(1, pages.getCurrentItem());
+        // The pager scrolls while it is drawn; the host draws nothing, so run its scroll here.
+        assertTrue(AppRun.waitFor(() -> {
+            pages.computeScroll();
+            return pages.getScrollX() == pages.getWidth();
+        }));
+        assertTrue(AppRun.text(pages).contains("Movie 2"));
+
+        tickets.findViewById(R.id.public_sns_topbar_right_other).performClick();
+        RechargeActivity recharge = AppRun.next(tickets, RechargeActivity.class);
+        AppRun.settle();
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.pay_ticket_tv).getVisibility());
+        assertEquals("5.00", ((TextView) recharge.findViewById(R.id.pay_ticket_tv)).getText().toString());
+    }
+}

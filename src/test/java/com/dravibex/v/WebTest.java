@@ -1,0 +1,126 @@
+package com.dravibex.v;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dravibex.v.net.Phpcallback;
+import com.dravibex.v.ui.activity.AppShareActivity;
+import com.dravibex.v.ui.activity.MainActivity;
+import com.dravibex.v.ui.activity.WebViewActivity;
+import com.dravibex.v.ui.activity.WithDrawManageActivity;
+import com.dravibex.v.ui.utils.LoginUtils;
+import com.dravibex.v.utils.UserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+import stubserver.User;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+
+    @Test
+    public void bannerPageBridgeCopiesAndOpensPages() {
+        StubServer server = AppRun.server();
+        MainActivity main = StartTest.launch();
+        ArrayList<View> banner = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(banner, "Notice", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        banner.get(0).performClick();
+        WebViewActivity page = AppRun.next(main, WebViewActivity.class);
+        assertEquals(server.baseUrl() + "/site/notify", shadowOf(page.mWebView).getLastLoadedUrl());
+        assertTrue(AppRun.text(page.getWindow().getDecorView()).contains("Notice"));
+
+        Phpcallback js = (Phpcallback) shadowOf(page.mWebView).getJavascriptInterface("decoObject");
+        js.copy("{\"copy\":\"INV42\"}");
+        AppRun.settle();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("INV42", clipboard.getText().toString());
+        js.webview("{\"url\":\"" + server.baseUrl() + "/site/vip-policy\",\"title\":\"VIP agreement\"}");
+        AppRun.settle();
+        WebViewActivity second = AppRun.next(page, WebViewActivity.class);
+        assertEquals(server.baseUrl() + "/site/vip-policy", shadowOf(second.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withdrawAccountIsSavedAndEmptyNameRefused() {
+        StubServer server = AppRun.server();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] in = {false};
+        new LoginUtils(host).deviceUserLogin(false, new LoginUtils.SignSuccess() {
+            @Override
+            public void success(String signPop) {
+                in[0] = true;
+            }
+        });
+        assertTrue(AppRun.waitFor(() -> in[0]));
+        User user = server.userByToken(UserUtils.getToken(host));
+        Intent intent = new Intent(host, WithDrawManageActivity.class);
+        WithDrawManageActivity bind = Robolectric.buildActivity(WithDrawManageActivity.class, intent.putExtra("status", 0)).setup().get();
+        AppRun.settle();
+        assertTrue(AppRun.text(bind.getWindow().getDecorView()).contains("Use the real name of the Alipay account."));
+        ((EditText) bind.findViewById(R.id.fragment_ali_number)).setText("ann@example.com");
+        bind.findViewById(R.id.activity_bind_phone_btn).performClick();
+        AppRun.settle();
+        assertEquals(bind.getString(R.string.UserInfoActivity_alinameonull), ShadowToast.getTextOfLatestToast());
+        assertEquals("", user.alipayAccount);
+
+        ((EditText) bind.findViewById(R.id.fragment_zhifubao_name)).setText("Ann Lee");
+        bind.findViewById(R.id.activity_bind_phone_btn).performClick();
+        assertTrue(AppRun.waitFor(bind::isFinishing));
+        assertEquals("ann@example.com", user.alipayAccount);
+
+        WithDrawManageActivity edit = Robolectric.buildActivity(WithDrawManageActivity.class, intent.putExtra("status", 1)).setup().get();
+        AppRun.settle();
+        assertEquals("ann@example.com", ((EditText) edit.findViewById(R.id.fragment_ali_number)).getText().toString());
+        assertEquals("Ann Lee", ((EditText) edit.findViewById(R.id.fragment_zhifubao_name)).getText().toString());
+    }
+
+    /** A common phone screen: on the host's default 470dp one the invite card leaves the list no room. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void inviteShowsTheInvitedFriends() throws Exception {
+        StubServer server = AppRun.server();
+        MainActivity main = RechargeTest.mine();
+        User user = server.userByToken(UserUtils.getToken(main));
+        User friend = friendLogin(server, user.inviteCode);
+        ListView rows = main.findViewById(R.id.mine_list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        AppShareActivity share = AppRun.next(main, AppShareActivity.class);
+        AppRun.settle();
+        String screen = AppRun.text(share.getWindow().getDecorView());
+        assertTrue(screen.contains("Invite code: " + user.inviteCode));
+        assertTrue(screen.contains("Invited friends: 1"));
+        assertTrue(screen.contains(friend.nickname));
+    }
+
+    /** A friend's device signs in as a guest with the invite code. */
+    private static User friendLogin(StubServer server, String inviteCode) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/device-login").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"udid\":\"friend\",\"invite_code\":\"" + inviteCode + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().close();
+        return server.lastUser();
+    }
+}
