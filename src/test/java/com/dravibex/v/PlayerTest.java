@@ -1,0 +1,164 @@
+package com.dravibex.v;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravibex.v.base.BWNApplication;
+import com.dravibex.v.ui.activity.MainActivity;
+import com.dravibex.v.ui.activity.VideoInfoLookActivity;
+import com.dravibex.v.utils.ObjectBoxUtils;
+import com.dravibex.v.utils.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.Jzvd;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    @Before
+    public void setUp() {
+        host();
+    }
+
+    @After
+    public void tearDown() {
+        release();
+    }
+
+    /** Host: the device is on Wi-Fi (else the player asks first) and every stream lasts ten minutes. */
+    static void host() {
+        AppRun.server();
+        ConnectivityManager cm = (ConnectivityManager) BWNApplication.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(600_000, 0);
+            info.scheduleInfoAtOffset(1, 3, 0); // MEDIA_INFO_VIDEO_RENDERING_START
+            return info;
+        });
+    }
+
+    static void release() {
+        Jzvd.releaseAllVideos();
+        JZMediaInterface.SAVED_SURFACE = null;
+    }
+
+    /** Starts the app and taps the video named so on the home feed; the detail page it opens. */
+    static ActivityController<VideoInfoLookActivity> fromHome(String name) {
+        MainActivity main = StartTest.launch();
+        find(main.getWindow().getDecorView(), name).performClick();
+        return start(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Starts the app and opens the page by id, as a banner or the start page does. */
+    private static VideoInfoLookActivity open(String videoId) {
+        MainActivity main = StartTest.launch();
+        return start(new Intent(main, VideoInfoLookActivity.class).putExtra("video_id", videoId)).get();
+    }
+
+    private static ActivityController<VideoInfoLookActivity> start(Intent intent) {
+        ActivityController<VideoInfoLookActivity> page = Robolectric.buildActivity(VideoInfoLookActivity.class, intent).setup();
+        assertTrue(AppRun.waitFor(() -> page.get().videoChapter != null));
+        return page;
+    }
+
+    private static View find(View view, String name) {
+        if (view.getId() == R.id.item_publicvideolistadapter_layout
+                && name.equals(((TextView) view.findViewById(R.id.item_publicvideolistadapter_name)).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The host never reports the player's surface: hand it one, then wait until it plays. */
+    static void play(VideoInfoLookActivity page) {
+        page.jzVideo.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        assertTrue(AppRun.waitFor(() -> page.jzVideo.state == Jzvd.STATE_PLAYING));
+    }
+
+    private static String media(long chapterId) {
+        return AppRun.server().baseUrl() + "/media/" + chapterId + ".mp4";
+    }
+
+    @Test
+    public void openingByIdShowsTheVideoAndSetsUpTheCheckedEpisode() {
+        VideoInfoLookActivity page = open("4");
+        assertEquals("Series 1", ((TextView) page.findViewById(R.id.item_videoinfo_information_name)).getText().toString());
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.item_videoinfo_option)).getAdapter().getItemCount());
+        assertEquals(401, page.videoChapter.chapter_id);
+        assertEquals(media(401), page.jzVideo.currentUrl);
+    }
+
+    @Test
+    public void choosingAnotherEpisodeReloadsWithItsChapter() {
+        VideoInfoLookActivity page = open("4");
+        page.findViewById(R.id.item_videoinfo_option_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog episodes = ShadowDialog.getLatestDialog();
+        ((RecyclerView) episodes.findViewById(R.id.dialog_videoinfo_buttom_rcy)).getChildAt(1).performClick();
+        assertFalse(episodes.isShowing());
+        assertTrue(AppRun.waitFor(() -> page.videoChapter.chapter_id == 402));
+        assertEquals(media(402), page.jzVideo.currentUrl);
+    }
+
+    @Test
+    public void favouriteTogglesOnTheServerAndBack() {
+        VideoInfoLookActivity page = open("4");
+        int uid = AppRun.server().userByToken(UserUtils.getToken(page)).uid;
+        TextView label = page.findViewById(R.id.item_videoinfo_buttom_add_t);
+        page.findViewById(R.id.item_videoinfo_buttom_add_l).performClick();
+        assertTrue(AppRun.waitFor(() -> label.getText().toString().equals(page.getString(R.string.fragment_favorite_yes))));
+        assertEquals(4L, (long) AppRun.server().favourites(uid).get(0));
+        AppRun.settle(); // past the page's guard against double taps
+        page.findViewById(R.id.item_videoinfo_buttom_add_l).performClick();
+        assertTrue(AppRun.waitFor(() -> label.getText().toString().equals(page.getString(R.string.fragment_favorite))));
+        assertTrue(AppRun.server().favourites(uid).isEmpty());
+    }
+
+    @Test
+    public void pausingAfterASeekStoresThePositionHereAndOnTheServer() {
+        ActivityController<VideoInfoLookActivity> controller = fromHome("Series 1");
+        VideoInfoLookActivity page = controller.get();
+        play(page);
+        page.jzVideo.progressBar.setProgress(50);
+        page.jzVideo.onStopTrackingTouch(page.jzVideo.progressBar);
+        AppRun.settle();
+        controller.pause();
+        AppRun.settle();
+        long stored = ObjectBoxUtils.getVideoChapterMovie(401).seekToInAdvance;
+        assertTrue("stored " + stored, stored >= 300 && stored < 310);
+        assertEquals(stored, AppRun.server().userByToken(UserUtils.getToken(page)).watch.get(4L).get("watch_time").getAsLong());
+    }
+}
