@@ -76,6 +76,7 @@ public class SplashActivity extends BaseFullScreenActivity {
     Handler networkErrorHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
+            activity_splash_check_net.setVisibility(View.GONE);
             // An empty title makes the dialog show only the message.
             new AlertDialog.Builder(SplashActivity.this).setTitle("").setMessage(R.string.network_error)
                     .setPositiveButton(R.string.public_sure, (dialog, which) -> gotoMainActivity()).show();
@@ -261,8 +262,6 @@ public class SplashActivity extends BaseFullScreenActivity {
         new Thread(() -> {
             if (!HttpUtils.netIsConnect()) {
                 Log.v(SplashActivity.class.getName(), "网络没有连接，直接进入APP");
-                // This touches a view from the worker thread.
-                activity_splash_check_net.setVisibility(View.GONE);
                 Message message = Message.obtain();
                 message.what = 0;
                 networkErrorHandler.sendMessage(message);
