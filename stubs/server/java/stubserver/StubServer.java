@@ -108,7 +108,7 @@
  *   /upload/<n>.png: an uploaded image
  *
  * Test hooks (nothing in the app calls them): grantVip, grantTickets, setVersionUpdate, user,
- * userByToken, lastUser, deviceId, favourites, baseUrl.
+ * userByToken, lastUser, deviceId, favourites, baseUrl, mediaDelay.
  */
 package stubserver;
 
@@ -151,6 +151,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class StubServer {
     public static final int DEFAULT_PORT = 18080;
     public static final int TS_SEGMENTS = 3;
+    /** Test hook: ms to wait after each 8 KB of a video answer (0 = none), so a download can be caught running. */
+    public static volatile int mediaDelay;
     private static final Map<Integer, StubServer> RUNNING = new HashMap<>();
     private static final Map<String, byte[]> PNGS = new ConcurrentHashMap<>();
     private static final Pattern MP4 = Pattern.compile("/media/(\\d+)\\.mp4");
@@ -375,8 +377,16 @@ public class StubServer {
             sb.append(extra).append("\r\n");
         }
         out.write(sb.append("\r\n").toString().getBytes(ISO_8859_1));
-        if (!head) {
-            out.write(b, off, len);
+        for (int i = off; !head && i < off + len; i += 8192) {
+            out.write(b, i, Math.min(8192, off + len - i));
+            if (mediaDelay > 0 && type.startsWith("video/")) {
+                out.flush();
+                try {
+                    Thread.sleep(mediaDelay);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
         }
     }
 

@@ -499,7 +499,8 @@ if (videoChapter==null)return;
                 int i = videoChapters.indexOf(chapter);
                 VideoChapter videoChapterPause = videoChapters.get(i);
                 videoChapterPause.downStatus = 1;
-                if (!isTaskRuning()) {
+                // Its own status is 1 now, so isTaskRuning() would always hold: resume when no chapter is current.
+                if (videoChapter == null) {
                     videoChapter = videoChapterPause;
                     startDowning();
                 }
