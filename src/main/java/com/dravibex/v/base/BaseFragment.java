@@ -29,8 +29,6 @@ import com.dravibex.v.ui.view.screcyclerview.SCRecyclerView;
 import com.dravibex.v.utils.ScreenSizeUtils;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -128,22 +126,6 @@ public abstract class BaseFragment extends Fragment {
         // once a view exists.
         isPrepared = true;
         return contentView;
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        try {
-            // Clears the child FragmentManager after detach, so a later reattach does not reuse
-            // the old one; a missing field or denied access becomes a RuntimeException.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");  //反射获得Fragment中的mChildFragmentManager属性
-            childFragmentManager.setAccessible(true);   //设置属性可见性为：可见
-            childFragmentManager.set(this, null);   //将子FragmentManager设置为null
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Override
