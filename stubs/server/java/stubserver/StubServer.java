@@ -75,7 +75,8 @@
  *   /app/about -> AboutUsBean {company, about:[AppIntent]}
  *   /user/device-login udid?, device_id?, invite_code? -> {token, uid, nickname, avatar, is_vip, mobile,
  *       is_guest, sign_pop (sign-in reminder text, "" once signed in today)}; same guest for the same udid
- *   /user/send-code mobile -> {mobile, code} (no SMS is sent: the code is in the reply)
+ *   /user/send-code mobile -> {mobile}; the code goes out as an SMS would: printed ("SMS to <mobile>: <code>")
+ *       and kept for /user/login and /user/bind-mobile
  *   /user/login mobile, code, invite_code? -> as device-login; a guest token in the body becomes that account
  *   /user/logout -> {} (the token stops working)
  *   /user/info -> {uid, nickname, avatar, mobile, is_vip, vip_expire, coupons, score, invite_code, is_guest}
@@ -108,7 +109,7 @@
  *   /upload/<n>.png: an uploaded image
  *
  * Test hooks (nothing in the app calls them): grantVip, grantTickets, setVersionUpdate, user,
- * userByToken, lastUser, deviceId, favourites, baseUrl, mediaDelay.
+ * userByToken, lastUser, deviceId, favourites, smsCode, baseUrl, mediaDelay.
  */
 package stubserver;
 
@@ -311,6 +312,13 @@ public class StubServer {
     public String deviceId(int uid) {
         synchronized (state) {
             return need(uid).deviceId;
+        }
+    }
+
+    /** The last verification code sent to the number, as its SMS would deliver it. */
+    public String smsCode(String mobile) {
+        synchronized (state) {
+            return state.smsCodes.get(mobile);
         }
     }
 

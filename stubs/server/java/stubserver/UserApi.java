@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 import static stubserver.State.i;
 import static stubserver.State.obj;
@@ -62,18 +63,16 @@ class UserApi {
         return login(r, u);
     }
 
-    static String smsCode(String mobile) {
-        return String.format("%04d", Math.abs(mobile.hashCode()) % 10000);
-    }
-
-    /** Stands in for the SMS: the code comes back in the reply. */
+    /** Stands in for the SMS gateway: a new code is kept for the number and printed, never answered. */
     static JsonElement sendCode(Req r) {
         String mobile = r.str("mobile", "");
         if (!mobile.matches("\\d{6,15}")) {
             throw new Req.ApiError(305, "Enter a valid phone number");
         }
-        r.st.smsCodes.put(mobile, smsCode(mobile));
-        return obj("mobile", mobile, "code", smsCode(mobile));
+        String code = String.format("%04d", new Random().nextInt(10000));
+        r.st.smsCodes.put(mobile, code);
+        System.out.println("SMS to " + mobile + ": " + code);
+        return obj("mobile", mobile);
     }
 
     static String checkCode(Req r) {

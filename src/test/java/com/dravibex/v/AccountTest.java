@@ -17,6 +17,7 @@ import com.dravibex.v.ui.activity.FeedBackActivity;
 import com.dravibex.v.ui.activity.LoginActivity;
 import com.dravibex.v.ui.activity.MainActivity;
 import com.dravibex.v.ui.activity.SettingActivity;
+import com.dravibex.v.ui.activity.UserInfoActivity;
 import com.dravibex.v.ui.activity.VideoInfoLookActivity;
 import com.dravibex.v.utils.UserUtils;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.User;
@@ -81,7 +83,9 @@ public class AccountTest {
         EditText code = login.findViewById(R.id.activity_login_code);
         ((EditText) login.findViewById(R.id.activity_login_phone)).setText("13800001111");
         login.findViewById(R.id.activity_login_getcode).performClick();
-        assertTrue(AppRun.waitFor(() -> code.length() > 0));
+        assertTrue(AppRun.waitFor(() -> login.getString(R.string.LoginActivity_codesent).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, code.length());
+        code.setText(server.smsCode("13800001111"));
         login.findViewById(R.id.activity_login_button).performClick();
         assertTrue(AppRun.waitFor(login::isFinishing));
 
@@ -92,6 +96,38 @@ public class AccountTest {
         video.findViewById(R.id.item_videoinfo_buttom_add_l).performClick();
         assertTrue(AppRun.waitFor(() -> server.favourites(user.uid).contains(1L)));
         assertTrue(AppRun.waitFor(() -> user.nickname.equals(mineName(main))));
+    }
+
+    @Test
+    public void profileSavesTheNicknameAndBindsThePhoneWithTheSentCode() {
+        StubServer server = AppRun.server();
+        MainActivity main = StartTest.launch();
+        main.findViewById(R.id.activity_main_5).performClick();
+        AppRun.settle();
+        main.findViewById(R.id.mine_login_LinearLayout).performClick();
+        UserInfoActivity profile = AppRun.next(main, UserInfoActivity.class);
+        AppRun.settle();
+        User user = server.userByToken(UserUtils.getToken(main));
+        ((EditText) profile.findViewById(R.id.activity_userinfo_nickname)).setText("Night owl");
+        profile.findViewById(R.id.activity_userinfo_save).performClick();
+        assertTrue(AppRun.waitFor(() -> "Night owl".equals(mineName(main))));
+        assertEquals("Night owl", user.nickname);
+
+        // Bind tapped right after Get code, with a wrong code: both answers reach their own handling.
+        ((EditText) profile.findViewById(R.id.activity_userinfo_phone)).setText("13900002222");
+        EditText code = profile.findViewById(R.id.activity_userinfo_code);
+        code.setText("99999");
+        profile.findViewById(R.id.activity_userinfo_getcode).performClick();
+        profile.findViewById(R.id.activity_userinfo_bind).performClick();
+        assertTrue(AppRun.waitFor(() -> ShadowToast.showedToast(profile.getString(R.string.LoginActivity_codesent))
+                && ShadowToast.showedToast("Wrong verification code")));
+        assertFalse("13900002222".equals(user.mobile));
+
+        code.setText(server.smsCode("13900002222"));
+        profile.findViewById(R.id.activity_userinfo_bind).performClick();
+        TextView mobile = profile.findViewById(R.id.activity_userinfo_mobile);
+        assertTrue(AppRun.waitFor(() -> profile.getString(R.string.UserInfoActivity_mobile, "13900002222").equals(mobile.getText().toString())));
+        assertEquals("13900002222", user.mobile);
     }
 
     @Test

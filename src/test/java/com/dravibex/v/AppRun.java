@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,11 +49,16 @@ public class AppRun {
 
     /** Starts the activity that the given one started, set up as Android would. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        ActivityController<T> controller = nextController(from, cls);
+        return controller == null ? null : controller.get();
+    }
+
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent != null && !cls.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(from).getNextStartedActivity();
         }
-        return intent == null ? null : Robolectric.buildActivity(cls, intent).setup().get();
+        return intent == null ? null : Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** The text of every TextView on screen under the view, one per line. */

@@ -73,6 +73,13 @@ public class MineTest {
 
     /** Taps the Mine row (list or tab_bar) with the title and returns the PublicActivity it starts. */
     private static PublicActivity open(MainActivity main, String title) {
+        tap(main, title);
+        PublicActivity screen = AppRun.next(main, PublicActivity.class);
+        AppRun.settle();
+        return screen;
+    }
+
+    private static void tap(MainActivity main, String title) {
         AppRun.settle();
         ListView rows = main.findViewById(R.id.mine_list);
         for (int p = 0; p < rows.getAdapter().getCount(); p++) {
@@ -86,9 +93,6 @@ public class MineTest {
                 tabs.performItemClick(null, p, p);
             }
         }
-        PublicActivity screen = AppRun.next(main, PublicActivity.class);
-        AppRun.settle();
-        return screen;
     }
 
     /** The list of a PublicActivity screen; the activity's own layout holds hidden views of the same ids. */
@@ -124,6 +128,18 @@ public class MineTest {
         TextView login = (TextView) list(history, R.id.fragment_option_noresult_try);
         assertEquals(View.VISIBLE, login.getVisibility());
         assertEquals(main.getString(R.string.LoginActivity_login), login.getText().toString());
+    }
+
+    @Test
+    public void backClosesAScreenThatHoldsAFragment() {
+        MainActivity main = mine();
+        tap(main, main.getString(R.string.activity_history_title));
+        ActivityController<PublicActivity> history = AppRun.nextController(main, PublicActivity.class);
+        AppRun.settle();
+        history.get().onBackPressed();
+        assertTrue(history.get().isFinishing());
+        history.pause().stop().destroy();
+        assertTrue(history.get().isDestroyed());
     }
 
     @Test

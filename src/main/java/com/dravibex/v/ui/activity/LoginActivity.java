@@ -65,8 +65,7 @@ public class LoginActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (url.equals("/user/send-code")) {
-                // No SMS is sent here: the sign-in stand-in answers with the code, filled in.
-                codeEdit.setText(jsonObject.optString("code"));
+                MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.LoginActivity_codesent));
             } else {
                 UserUtils.putToken(activity, jsonObject.getString("token"));
                 UserUtils.putUID(activity, jsonObject.getString("uid"));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dravibex.v.R;
 import com.dravibex.v.base.BaseActivity;
 import com.dravibex.v.eventbus.RefreshMine;
+import com.dravibex.v.net.HttpUtils;
 import com.dravibex.v.net.ReaderParams;
 import com.dravibex.v.ui.utils.MyGlide;
 import com.dravibex.v.ui.utils.MyToash;
@@ -69,9 +70,19 @@ public class UserInfoActivity extends BaseActivity {
         });
     }
 
-    private void send(String path) {
-        url = path;
-        httpUtils.sendRequestRequestParams(url, readerParams.generateParamsJson(), false, responseListener);
+    // Each answer is read with the path it was sent to, so a second tap cannot mix them up.
+    private void send(final String path) {
+        httpUtils.sendRequestRequestParams(path, readerParams.generateParamsJson(), false, new HttpUtils.ResponseListener() {
+            @Override
+            public void onResponse(String response) {
+                url = path;
+                initInfo(response);
+            }
+
+            @Override
+            public void onErrorResponse(String error) {
+            }
+        });
     }
 
     @Override
@@ -85,8 +96,7 @@ public class UserInfoActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (url.equals("/user/send-code")) {
-                // No SMS is sent here: the sign-in stand-in answers with the code, filled in.
-                codeEdit.setText(jsonObject.optString("code"));
+                MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.LoginActivity_codesent));
                 return;
             }
             MyGlide.GlideImageHeadNoSize(activity, jsonObject.optString("avatar"), avatarImage);
