@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.PopupWindow;
 import com.dravibex.v.base.BWNApplication;
 import com.dravibex.v.eventbus.ToMain;
 import com.dravibex.v.net.DownLoadUtils.AppDownloadService;
+import com.dravibex.v.ui.activity.LanguageActivity;
 import com.dravibex.v.ui.activity.MainActivity;
 import com.dravibex.v.ui.activity.SplashActivity;
 import com.dravibex.v.utils.FileManager;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -71,6 +74,28 @@ public class StartTest {
         assertEquals(0, main.activity_main_FrameLayout.getCurrentItem());
         EventBus.getDefault().post(new ToMain(1));
         assertEquals(4, main.activity_main_FrameLayout.getCurrentItem());
+    }
+
+    @Test
+    public void xiaomiChannelAsksTheLanguageOnceAndChineseNamesTheTabs() throws Exception {
+        AppRun.server();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("CHANNEL", "xiaomi");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitFor(splash::isFinishing));
+        LanguageActivity language = AppRun.next(splash, LanguageActivity.class);
+        language.findViewById(R.id.activity_language_zh).performClick();
+        assertTrue(language.isFinishing());
+        MainActivity main = AppRun.next(language, MainActivity.class);
+        AppRun.settle();
+        String screen = AppRun.text(main.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Movies zh\nSeries zh"));
+
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppRun.waitFor(again::isFinishing));
+        assertNotNull(AppRun.next(again, MainActivity.class));
     }
 
     @Test

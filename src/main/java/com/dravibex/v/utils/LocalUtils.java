@@ -9,8 +9,8 @@ import com.dravibex.v.base.BWNApplication;
 import java.util.Locale;
 
 /**
- * The in-app language, stored as "language": "zh" is Chinese, anything else the default
- * Uyghur UI (res/values).
+ * The in-app language, stored as "language": "zh" is Chinese, anything else the default UI
+ * (res/values).
  */
 public class LocalUtils {
 
