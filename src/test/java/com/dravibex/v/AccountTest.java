@@ -34,7 +34,7 @@ import stubserver.User;
 public class AccountTest {
 
     /** Shows the Mine tab and taps its row of that title; returns the screen the row opens. */
-    private static <T extends Activity> T mineRow(MainActivity main, int title, Class<T> cls) {
+    static <T extends Activity> T mineRow(MainActivity main, int title, Class<T> cls) {
         main.findViewById(R.id.activity_main_5).performClick();
         AppRun.settle();
         ListView list = main.findViewById(R.id.mine_list);

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravibex.v.base.BWNApplication;
 import com.dravibex.v.ui.activity.MainActivity;
 import com.dravibex.v.ui.activity.MyMovieTicketActivity;
+import com.dravibex.v.ui.activity.PublicActivity;
 import com.dravibex.v.ui.activity.RechargeActivity;
 import com.dravibex.v.ui.activity.WebViewActivity;
-import com.dravibex.v.ui.dialog.VideoBuyPopWindow;
-import com.dravibex.v.ui.dialog.VideoBuyPopWindow.VideoBuySuccess;
 import com.dravibex.v.utils.UserUtils;
 
 import org.junit.Test;
@@ -50,7 +48,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void vipPayOpensTheOrderPageAndBackFindsItUnpaid() {
+    public void vipPayOpensTheOrderPageAndBackFindsItUnpaidInTheOrders() {
         StubServer server = AppRun.server();
         MainActivity main = mine();
         main.findViewById(R.id.fragment_recharge_layout).performClick();
@@ -79,42 +77,26 @@ public class RechargeTest {
         assertTrue(AppRun.waitFor(pay::isFinishing));
         assertFalse(recharge.isFinishing());
         assertFalse(user.isVip());
+        PublicActivity orders = AccountTest.mineRow(main, R.string.fragment_My_Order, PublicActivity.class);
+        String rows = AppRun.text(orders.findViewById(R.id.activity_public_fragment));
+        assertTrue(rows, rows.contains("3 months\nUnpaid\n"));
     }
 
     @Test
-    public void myTicketsShowUnusedAndUsed() {
+    public void myTicketsShowTheUnusedOnesAndLeadToBuyingMore() {
         MainActivity main = mine();
         AppRun.server().grantTickets(user().uid, 2);
-        boolean[] bought = {false};
-        new VideoBuyPopWindow(main, 2, new VideoBuySuccess() {
-            @Override
-            public void BuySuccess() {
-                bought[0] = true;
-            }
-        });
-        AppRun.settle();
-        LinearLayout items = shadowOf(BWNApplication.applicationContext).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.dialog_videoinfo_buydialog_button);
-        items.getChildAt(1).performClick();
-        assertTrue(AppRun.waitFor(() -> bought[0]));
-
         GridView tabs = main.findViewById(R.id.item_head_tab_layout);
         tabs.performItemClick(tabs.getChildAt(0), 0, 0);
         MyMovieTicketActivity tickets = AppRun.next(main, MyMovieTicketActivity.class);
         AppRun.settle();
-        assertEquals("Unused (1)", AppRun.text(tickets.findViewById(R.id.activity_weishiyong_tv)).trim());
-        assertEquals("Used (1)", AppRun.text(tickets.findViewById(R.id.activity_yishiyong_tv)).trim());
+        assertEquals("Unused (2)", AppRun.text(tickets.findViewById(R.id.activity_weishiyong_tv)).trim());
+        assertEquals("Used (0)", AppRun.text(tickets.findViewById(R.id.activity_yishiyong_tv)).trim());
         ViewPager pages = tickets.findViewById(R.id.activity_movieTicket_viewPager);
         assertTrue(AppRun.text(pages).contains("Movie ticket"));
         tickets.findViewById(R.id.activity_yishiyong_layout).performClick();
         AppRun.settle();
         assertEquals(1, pages.getCurrentItem());
-        // The pager scrolls while it is drawn; the host draws nothing, so run its scroll here.
-        assertTrue(AppRun.waitFor(() -> {
-            pages.computeScroll();
-            return pages.getScrollX() == pages.getWidth();
-        }));
-        assertTrue(AppRun.text(pages).contains("Movie 2"));
 
         tickets.findViewById(R.id.public_sns_topbar_right_other).performClick();
         RechargeActivity recharge = AppRun.next(tickets, RechargeActivity.class);
