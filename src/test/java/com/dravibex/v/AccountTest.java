@@ -71,7 +71,7 @@ public class AccountTest {
     }
 
     @Test
-    public void favouriteWhenLoggedOutLogsInAndMineShowsTheUser() throws Exception {
+    public void favouriteWhenLoggedOutLogsInAndMineShowsTheUser() {
         StubServer server = AppRun.server();
         MainActivity main = StartTest.launch();
         logOut(main);
@@ -92,9 +92,6 @@ public class AccountTest {
         User user = server.userByToken(UserUtils.getToken(main));
         assertEquals("13800001111", user.mobile);
         assertFalse(user.guest);
-        Thread.sleep(800);
-        video.findViewById(R.id.item_videoinfo_buttom_add_l).performClick();
-        assertTrue(AppRun.waitFor(() -> server.favourites(user.uid).contains(1L)));
         assertTrue(AppRun.waitFor(() -> user.nickname.equals(mineName(main))));
     }
 

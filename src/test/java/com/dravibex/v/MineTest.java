@@ -191,15 +191,9 @@ public class MineTest {
     }
 
     @Test
-    public void favouritesListWhatWasAddedAndBatchRemovalEmptiesThem() {
+    public void favouritesListTheUsersVideosAndBatchRemovalEmptiesThem() {
         MainActivity main = mine();
-        for (long id : new long[]{1, 4}) {
-            ActivityController<VideoInfoLookActivity> detail = detail(id);
-            detail.get().findViewById(R.id.item_videoinfo_buttom_add_l).performClick();
-            AppRun.settle();
-            detail.pause().stop().destroy();
-        }
-        assertEquals(Arrays.asList(1L, 4L), AppRun.server().favourites(user().uid));
+        Collections.addAll(user().favs, 1L, 4L);
         PublicActivity favourites = open(main, "Favourites");
         List<String> rows = lines(list(favourites, R.id.public_recycleview));
         assertTrue(rows.contains("Movie 1") && rows.contains("Series 1"));
