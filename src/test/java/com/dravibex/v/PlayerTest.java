@@ -16,11 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravibex.v.base.BWNApplication;
 import com.dravibex.v.ui.activity.MainActivity;
 import com.dravibex.v.ui.activity.VideoInfoLookActivity;
+import com.dravibex.v.ui.tiktok.ActivityTikTok;
+import com.dravibex.v.ui.view.jzvideo.MyJzvdStd;
 import com.dravibex.v.utils.ObjectBoxUtils;
 import com.dravibex.v.utils.UserUtils;
 
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.Jzvd;
@@ -160,5 +164,44 @@ public class PlayerTest {
         long stored = ObjectBoxUtils.getVideoChapterMovie(401).seekToInAdvance;
         assertTrue("stored " + stored, stored >= 300 && stored < 310);
         assertEquals(stored, AppRun.server().userByToken(UserUtils.getToken(page)).watch.get(4L).get("watch_time").getAsLong());
+    }
+
+    @Test
+    public void shareSheetShowsTheServersCardAndShares() {
+        VideoInfoLookActivity page = fromHome("Movie 1").get();
+        View share = page.findViewById(R.id.item_videoinfo_buttom_share_l);
+        assertTrue(share.isShown());
+        share.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_videoinfo_share_cancel).performClick();
+        AppRun.settle(); // the card comes after the sheet was closed; past the double-tap guard
+        share.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView name = sheet.findViewById(R.id.dialog_videoinfo_share_name);
+        assertTrue(AppRun.waitFor(() -> name.getText().length() > 0));
+        assertEquals("Movie 1\nUS / Action\nActor 1 / Actor 4\nA courier races across the city.\n",
+                AppRun.text(sheet.findViewById(R.id.dialog_videoinfo_share_card)));
+        sheet.findViewById(R.id.dialog_videoinfo_share_qq).performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals(page.getString(R.string.AppShareActivity_share_ok), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shortDramaPlaysOnIntoItsNextEpisode() {
+        MainActivity main = StartTest.launch();
+        main.findViewById(R.id.main_tiktok).performClick();
+        AppRun.settle();
+        View feed = ((FragmentPagerAdapter) main.activity_main_FrameLayout.getAdapter()).getItem(2).getView();
+        find(feed, "Drama 1").performClick();
+        ActivityTikTok drama = Robolectric.buildActivity(ActivityTikTok.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MyJzvdStd player = drama.findViewById(R.id.jz_video);
+        assertTrue(AppRun.waitFor(() -> player.mediaInterface != null));
+        player.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        assertTrue(AppRun.waitFor(() -> player.state == Jzvd.STATE_PLAYING));
+        assertEquals(media(1001), player.currentUrl);
+        player.progressBar.setProgress(99);
+        player.onStopTrackingTouch(player.progressBar);
+        assertTrue(AppRun.waitFor(() -> media(1002).equals(player.currentUrl)));
+        player.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        assertTrue(AppRun.waitFor(() -> player.state == Jzvd.STATE_PLAYING));
     }
 }

@@ -32,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 
 import stubserver.StubServer;
 import stubserver.User;
@@ -122,5 +123,25 @@ public class WebTest {
         }
         c.getInputStream().close();
         return server.lastUser();
+    }
+
+    @Test
+    public void pageBridgeSharesItsImage() {
+        AppRun.server();
+        MainActivity main = StartTest.launch();
+        ArrayList<View> banner = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(banner, "Notice", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        banner.get(0).performClick();
+        WebViewActivity page = AppRun.next(main, WebViewActivity.class);
+        Phpcallback js = (Phpcallback) shadowOf(page.mWebView).getJavascriptInterface("decoObject");
+        int toasts = ShadowToast.shownToastCount();
+        js.share("{\"action\":\"wechat\"}"); // the page left out the image: nothing is shared
+        AppRun.settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        String image = Base64.getEncoder().encodeToString("poster".getBytes(StandardCharsets.UTF_8));
+        js.share("{\"action\":\"all\",\"image\":\"data:image/png;base64," + image + "\"}");
+        AppRun.settle();
+        // WebViewJS's toast for a finished share
+        assertEquals("\u06d5\u06be\u0649\u0631\u0644\u06d5\u0634 \u062a\u0627\u0645\u0627\u0645", ShadowToast.getTextOfLatestToast());
     }
 }
