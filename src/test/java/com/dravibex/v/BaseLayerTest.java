@@ -14,7 +14,6 @@ import com.dravibex.v.net.ReaderParams;
 import com.dravibex.v.utils.ObjectBoxUtils;
 import com.dravibex.v.utils.ShareUitls;
 import com.dravibex.v.utils.UserUtils;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
@@ -76,15 +75,9 @@ public class BaseLayerTest {
     @Test
     public void pushDeviceIdReachesTheServer() throws Exception {
         BWNApplication app = BWNApplication.applicationContext;
-        ReaderParams params = new ReaderParams(app);
-        params.putExtraParams("udid", "push-test");
-        JsonObject login = JsonParser.parseString(send("/user/device-login", params)[0]).getAsJsonObject();
-        UserUtils.putToken(app, login.get("token").getAsString());
-
-        ShareUitls.putBoolean(app, "PraviteDialog", false);
-        app.initApp();
+        StartTest.launch();
         String deviceId = ShareUitls.getString(app, "PUSH_TOKEN", "");
-        int uid = login.get("uid").getAsInt();
+        int uid = server.userByToken(UserUtils.getToken(app)).uid;
         for (int i = 0; i < 200 && server.deviceId(uid) == null; i++) {
             Thread.sleep(25);
         }

@@ -60,11 +60,14 @@ public class HomeFeedTest {
         row.findViewById(R.id.item_Book_stoare_huan_yi_huan_layout).performClick();
         AppRun.settle();
         assertEquals("[Series 2, Series 3, Anime 1, Anime 2]", names(row, new ArrayList<>()).toString());
+        // scrolled away and back, the row is bound again from its section
+        ((RecyclerView) drama.getView().findViewById(R.id.public_recycleview)).scrollBy(0, -100_000);
+        assertEquals("[Series 2, Series 3, Anime 1, Anime 2]", names(row(drama, 6), new ArrayList<>()).toString());
     }
 
     @Test
     public void continueWatchingShowsTheLastVideoUntilClosed() {
-        AppRun.server();
+        PlayerTest.host();
         MainActivity first = StartTest.launch();
         ReaderParams params = new ReaderParams(first);
         params.putExtraParams("video_id", 4);
@@ -87,12 +90,20 @@ public class HomeFeedTest {
         assertTrue(AppRun.waitFor(splash::isFinishing));
         MainActivity main = AppRun.next(splash, MainActivity.class);
         AppRun.settle();
-        View feed = channel(main, "Short drama").getView();
+        MainFragment drama = channel(main, "Short drama");
+        View feed = drama.getView();
         assertEquals("Series 1", ((TextView) feed.findViewById(R.id.item_mainfragment_continue_look_name)).getText().toString());
         feed.findViewById(R.id.item_mainfragment_continue_look_go).performClick();
         Intent go = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoInfoLookActivity.class.getName(), go.getComponent().getClassName());
         assertEquals(4, ((BaseVideo) go.getSerializableExtra("baseVideo")).video_id);
+
+        // Another video watched and left: back on home the bar names it.
+        PlayerTest.find(row(drama, 6), "Movie 1").performClick();
+        PlayerTest.start(shadowOf(main).getNextStartedActivity()).pause();
+        TextView name = feed.findViewById(R.id.item_mainfragment_continue_look_name);
+        assertTrue(AppRun.waitFor(() -> "Movie 1".contentEquals(name.getText())));
+        PlayerTest.release();
 
         AppRun.settle();
         feed.findViewById(R.id.item_mainfragment_continue_look_close).performClick();
@@ -143,11 +154,11 @@ public class HomeFeedTest {
         return rows;
     }
 
-    /** The video names shown under the view, in order. */
+    /** The video names shown under the view, in order (a hidden list may hold an earlier row's). */
     private static List<String> names(View view, List<String> out) {
         if (view.getId() == R.id.item_publicvideolistadapter_name) {
             out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 names(((ViewGroup) view).getChildAt(i), out);
             }

@@ -82,13 +82,13 @@ public class PlayerTest {
         return start(new Intent(main, VideoInfoLookActivity.class).putExtra("video_id", videoId)).get();
     }
 
-    private static ActivityController<VideoInfoLookActivity> start(Intent intent) {
+    static ActivityController<VideoInfoLookActivity> start(Intent intent) {
         ActivityController<VideoInfoLookActivity> page = Robolectric.buildActivity(VideoInfoLookActivity.class, intent).setup();
         assertTrue(AppRun.waitFor(() -> page.get().videoChapter != null));
         return page;
     }
 
-    private static View find(View view, String name) {
+    static View find(View view, String name) {
         if (view.getId() == R.id.item_publicvideolistadapter_layout
                 && name.equals(((TextView) view.findViewById(R.id.item_publicvideolistadapter_name)).getText().toString())) {
             return view;
@@ -148,8 +148,8 @@ public class PlayerTest {
     }
 
     @Test
-    public void pausingAfterASeekStoresThePositionHereAndOnTheServer() {
-        ActivityController<VideoInfoLookActivity> controller = fromHome("Series 1");
+    public void leavingAVideoOpenedByIdStoresThePositionHereAndOnTheServer() {
+        ActivityController<VideoInfoLookActivity> controller = start(new Intent(StartTest.launch(), VideoInfoLookActivity.class).putExtra("video_id", "4"));
         VideoInfoLookActivity page = controller.get();
         play(page);
         page.jzVideo.progressBar.setProgress(50);

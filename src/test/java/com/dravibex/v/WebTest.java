@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -95,30 +95,34 @@ public class WebTest {
         assertEquals("Ann Lee", ((EditText) edit.findViewById(R.id.fragment_zhifubao_name)).getText().toString());
     }
 
-    /** A common phone screen: on the host's default 470dp one the invite card leaves the list no room. */
+    /** On the host's default 320x470dp screen the friends are below the card: the page scrolls to them. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void inviteShowsTheInvitedFriends() throws Exception {
         StubServer server = AppRun.server();
         MainActivity main = RechargeTest.mine();
         User user = server.userByToken(UserUtils.getToken(main));
-        User friend = friendLogin(server, user.inviteCode);
+        User friend = friendLogin(server, user.inviteCode, "friend");
+        User second = friendLogin(server, user.inviteCode, "friend2");
         ListView rows = main.findViewById(R.id.mine_list);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         AppShareActivity share = AppRun.next(main, AppShareActivity.class);
         AppRun.settle();
         String screen = AppRun.text(share.getWindow().getDecorView());
         assertTrue(screen.contains("Invite code: " + user.inviteCode));
-        assertTrue(screen.contains("Invited friends: 1"));
-        assertTrue(screen.contains(friend.nickname));
+        View friends = share.findViewById(R.id.activity_app_share_friends);
+        friends.requestRectangleOnScreen(new Rect(0, 0, friends.getWidth(), friends.getHeight()), true);
+        screen = AppRun.text(share.getWindow().getDecorView());
+        assertTrue(screen.contains("Invited friends: 2"));
+        assertTrue(screen.contains(friend.nickname + "\n"));
+        assertTrue(screen.contains(second.nickname + "\n"));
     }
 
     /** A friend's device signs in as a guest with the invite code. */
-    private static User friendLogin(StubServer server, String inviteCode) throws Exception {
+    private static User friendLogin(StubServer server, String inviteCode, String udid) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/device-login").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"udid\":\"friend\",\"invite_code\":\"" + inviteCode + "\"}").getBytes(StandardCharsets.UTF_8));
+            out.write(("{\"udid\":\"" + udid + "\",\"invite_code\":\"" + inviteCode + "\"}").getBytes(StandardCharsets.UTF_8));
         }
         c.getInputStream().close();
         return server.lastUser();

@@ -3,6 +3,8 @@ package com.dravibex.v.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dravibex.v.base.BWNApplication;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -20,6 +22,10 @@ public class UserUtils {
 
     public static void putToken(Context context, String token) {
         ShareUitls.putString(context, "token", token);
+        // The push device id registered before the login is sent with the new token.
+        if (!TextUtils.isEmpty(token)) {
+            BWNApplication.applicationContext.syncDeviceID("");
+        }
     }
 
     public static void putUID(Context context, String uid) {

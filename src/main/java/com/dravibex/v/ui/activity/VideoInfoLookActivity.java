@@ -434,6 +434,7 @@ public class VideoInfoLookActivity extends BaseActivity{
                     for (VideoChapter chapter : info.videos) {
                         if(chapter.checked == 1){
                             videoChapter = chapter;
+                            baseVideo.chapter_id = chapter.chapter_id;
                             break ;
                         }
                         // next ends as the index of the checked chapter, or as the list size when
@@ -797,6 +798,7 @@ public class VideoInfoLookActivity extends BaseActivity{
             HttpUtils.getInstance(activity).sendRequestRequestParams("/user/add-watch-log",readerParams.generateParamsJson(),true,new HttpUtils.ResponseListener() {
                 @Override
                 public void onResponse(String s) {
+                    EventBus.getDefault().post(new MainFragmentContinueLookViewRefarsh());
                     if(save != null){
                         save.saveSuccess();
                     }

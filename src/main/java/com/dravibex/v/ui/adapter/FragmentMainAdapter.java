@@ -187,6 +187,7 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                                         List<BaseVideo> list = HttpUtils.getGson().fromJson(response, new TypeToken<List<BaseVideo>>() {
                                         }.getType());
                                         if (list != null && !list.isEmpty()) {
+                                            bean.setList(list);
                                             int size = list.size();
                                             // Same split as at bind time: the first result goes to
                                             // the top list, and the rest go to the bottom list.
