@@ -67,6 +67,15 @@ public class StartTest {
     }
 
     @Test
+    public void afterTheFirstStartTheServerHasThePushDeviceId() {
+        StubServer server = AppRun.server();
+        MainActivity main = launch();
+        int uid = server.userByToken(UserUtils.getToken(main)).uid;
+        assertTrue(AppRun.waitFor(() -> server.deviceId(uid) != null));
+        assertEquals(ShareUitls.getString(main, "PUSH_TOKEN", ""), server.deviceId(uid));
+    }
+
+    @Test
     public void toMainEventsShowTheirTabs() {
         AppRun.server();
         MainActivity main = launch();
