@@ -1,10 +1,9 @@
 // Stand-in for a DLNA media renderer device (a TV or a box) on the local network, which the app
 // would find by UPnP discovery through Cling. Neither a DLNA library nor a device is served here,
 // so the renderers live in this process: RENDERERS is the "network" the app's DeviceManager
-// searches (one TV is there from the start; a test may add or remove some). A renderer keeps its
-// AVTransport state (STOPPED, PLAYING, PAUSED_PLAYBACK) and its RenderingControl state (mute,
-// volume), answers play, pause and mute, and reports every change to its subscriber, as a UPnP
-// event would. It does not fetch the media.
+// searches (one TV is there). A renderer keeps its AVTransport state (STOPPED, PLAYING,
+// PAUSED_PLAYBACK) and its RenderingControl state (mute, volume), answers play and pause, and
+// reports every change to its subscriber, as a UPnP event would. It does not fetch the media.
 package dlnastub;
 
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ public class DlnaRenderer {
         void onChange(DlnaRenderer renderer);
     }
 
-    public static final List<DlnaRenderer> RENDERERS = new CopyOnWriteArrayList<>();
+    private static final List<DlnaRenderer> RENDERERS = new CopyOnWriteArrayList<>();
 
     static {
         RENDERERS.add(new DlnaRenderer("Living Room TV"));
@@ -25,7 +24,6 @@ public class DlnaRenderer {
 
     private final String name;
     private String uri;
-    private String title;
     private String state = "STOPPED";
     private boolean mute;
     private int volume = 50;
@@ -46,14 +44,6 @@ public class DlnaRenderer {
         return name;
     }
 
-    public String getUri() {
-        return uri;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
     public String getState() {
         return state;
     }
@@ -71,7 +61,6 @@ public class DlnaRenderer {
      */
     public void setAVTransportURI(String uri, String title) {
         this.uri = uri;
-        this.title = title;
         setState("STOPPED");
     }
 
@@ -95,15 +84,6 @@ public class DlnaRenderer {
         }
         setState("PAUSED_PLAYBACK");
         return true;
-    }
-
-    public void stop() {
-        setState("STOPPED");
-    }
-
-    public void setMute(boolean mute) {
-        this.mute = mute;
-        notifyChange();
     }
 
     /**

@@ -1,7 +1,11 @@
 // Stand-in for objectbox-java (io.objectbox), used on aarch64 where no native library is served: an in-memory store.
-// Objects are kept by reference, keyed and ordered by id; a put with the same id replaces.
+// Objects are kept keyed and ordered by id; a put with the same id replaces. As in the real store,
+// put keeps a copy of the stored properties and get and find hand out new copies, so a change that
+// is not put again is not seen.
 package io.objectbox;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -28,7 +32,7 @@ public class Box<T> {
         Cursor<T> cursor = info.getCursorFactory().createCursor(null, lastId + 1, store);
         long id = cursor.put(entity);
         lastId = Math.max(lastId, id);
-        objects.put(id, entity);
+        objects.put(id, copy(entity));
         return id;
     }
 
@@ -39,15 +43,16 @@ public class Box<T> {
     }
 
     public synchronized T get(long id) {
-        return objects.get(id);
+        T entity = objects.get(id);
+        return entity == null ? null : copy(entity);
     }
 
     public synchronized List<T> getAll() {
-        return new ArrayList<>(objects.values());
-    }
-
-    public synchronized long count() {
-        return objects.size();
+        List<T> all = new ArrayList<>();
+        for (T entity : objects.values()) {
+            all.add(copy(entity));
+        }
+        return all;
     }
 
     public synchronized boolean remove(long id) {
@@ -70,5 +75,23 @@ public class Box<T> {
 
     public QueryBuilder<T> query() {
         return new QueryBuilder<>(this);
+    }
+
+    // A new object (no-argument constructor) with the stored properties; transient fields keep
+    // their defaults.
+    private T copy(T entity) {
+        try {
+            Constructor<T> constructor = info.getEntityClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            T copy = constructor.newInstance();
+            for (Property<T> property : info.getAllProperties()) {
+                Field field = info.getEntityClass().getDeclaredField(property.name);
+                field.setAccessible(true);
+                field.set(copy, field.get(entity));
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

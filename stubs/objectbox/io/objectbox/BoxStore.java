@@ -21,16 +21,4 @@ public class BoxStore {
         }
         return box;
     }
-
-    public void removeAllObjects() {
-        for (Box<?> box : boxes.values()) {
-            box.removeAll();
-        }
-    }
-
-    /**
-     * Nothing to release: the objects live in memory.
-     */
-    public void close() {
-    }
 }

@@ -42,9 +42,14 @@ class Req {
         }
     }
 
+    /** The token's user, with the awards of tasks done since the last call added. */
     User optUser() {
         String token = str("token");
-        return token == null ? null : st.byToken.get(token);
+        User u = token == null ? null : st.byToken.get(token);
+        if (u != null) {
+            UserApi.awardTasks(st, u);
+        }
+        return u;
     }
 
     User user() {

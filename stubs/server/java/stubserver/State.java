@@ -32,7 +32,6 @@ class State {
     /** Shuffles done per recommend_id. */
     final Map<Integer, Integer> refreshes = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
-    final List<byte[]> uploads = new ArrayList<>();
     int nextUid = 10001;
     int nextComment = 1;
     int nextOrder = 1;
@@ -58,6 +57,19 @@ class State {
         JsonObject update = config.getAsJsonObject("version_update");
         updateStatus = update.get("status").getAsInt();
         updateUrl = update.get("url").getAsString();
+        for (JsonElement e : data.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            User u = newUser(null, "");
+            u.guest = false;
+            u.mobile = s(a, "mobile");
+            u.nickname = s(a, "nickname");
+            for (JsonElement w : a.getAsJsonArray("withdraws")) {
+                u.withdraws.add(w.getAsJsonObject());
+            }
+            for (JsonElement f : a.getAsJsonArray("feedback")) {
+                u.feedback.add(f.getAsJsonObject());
+            }
+        }
     }
 
     // ---- JSON helpers ----
@@ -100,7 +112,7 @@ class State {
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    /** Copy of the tree with server paths (/img/, /media/, /site/, /app/, /upload/) made absolute. */
+    /** Copy of the tree with server paths (/img/, /media/, /site/, /app/) made absolute. */
     static JsonElement abs(JsonElement e, String base) {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
@@ -116,7 +128,7 @@ class State {
             return a;
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String v = e.getAsString();
-            if (v.matches("/(img|media|site|app|upload)/.*")) {
+            if (v.matches("/(img|media|site|app)/.*")) {
                 return new JsonPrimitive(base + v);
             }
         }

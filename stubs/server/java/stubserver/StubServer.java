@@ -2,18 +2,18 @@
  * Stand-in for the app's backend, which cannot be had: a small HTTP/1.1 server on 127.0.0.1
  * (java.net.ServerSocket, every answer with "Content-Length" as written, Connection: close).
  * Data comes from stubs/server/data.json (or the file in system property stub.data); users,
- * history, favourites, comments, orders and the rest live in memory for the run. Start it with
- * StubServer.start(port) in a test, or main [port] (default 18080).
+ * history, favourites, comments, orders and the rest live in memory for the run; the phone accounts
+ * of data.json ("accounts") start with their withdrawals and feedback. Start it with
+ * StubServer.start(port) in a test.
  *
  * API: every call is POST <path> with a JSON object body whose values are strings (numbers are
  * accepted too); the login token is the body's "token". The reply is
  * {"code":0,"msg":"","data":<payload>}. Errors carry data null and a code: 301 not logged in,
- * 302 no movie tickets, 303 already signed in today, 304 not found, 305 missing input, 306 no
- * Alipay account, 307 not enough points, 308 wrong verification code, 309 number already bound,
- * 404 unknown path, 500 server fault, 812 order unpaid.
+ * 302 no movie tickets, 303 already signed in today, 304 not found, 305 missing input, 308 wrong
+ * verification code, 309 number already bound, 404 unknown path, 500 server fault, 812 order unpaid.
  * Paged payloads: page_num (1-based; page_size optional) -> {list, current_page, total_page,
  * total_count, page_size}; with no page_num the whole list comes as one page.
- * Server paths in payloads (/img/, /media/, /site/, /app/, /upload/) are made absolute from the
+ * Server paths in payloads (/img/, /media/, /site/, /app/) are made absolute from the
  * request's Host header, e.g. http://127.0.0.1:18080/img/cover-1.png.
  *
  * Paths named in the app's code (payload = the model the caller parses):
@@ -36,6 +36,8 @@
  *       tabs: All + home channels), list:[BaseVideo], paging}
  *   /video/info video_id, chapter_id?, source_id? -> VideoInfoBeen {info, purchase_info, advert [],
  *       guess_like, comments}; without chapter_id the last watched chapter and position come back.
+ *       Each line of "source" has its own stream URL (the chapter's media, ?source=<id> after the
+ *       first line); info.resource_url is the chosen line's.
  *       purchase_info.probation is 1 for a paid video (data "probation": 1) until the user buys it
  *       with a ticket or is VIP.
  *   /user/fav video_id -> {status 1 added / 0 removed}
@@ -50,7 +52,8 @@
  *   /user/center -> UserInfoItem {uid, nickname, avatar, is_vip, mobile, coupons, score, vip_info{title, desc},
  *       task_center{title, desc, list:[MineModel]}, advert{ad_type 0}, tab_bar:[AppIntent]}; for an unknown token
  *       no uid, task_center {"", "", []} and tab_bar only
- *   /task/center -> TaskCenterBean; /user/sign -> {award (text), sign_days, score}; 303 when done today
+ *   /task/center -> TaskCenterBean; /user/sign -> {award (text), sign_days, score}; 303 when done today.
+ *       A task once done adds its task_award to the score and the points log (before any answer to the user)
  *   /user/score page_num -> ScoreBean, rows ScoreListBean {date, title, desc, score}
  *   /user/watch-log page_num -> VideoHistory {list:[{date, list:[BaseVideo + watch_time, log_id,
  *       play_date, play_time, title (chapter)]}]}
@@ -58,11 +61,12 @@
  *   /user/message -> MessageBean {list:[{message_id, title, content, date, is_read}]} (listing marks read)
  *   /user/comment page_num -> UserCommentBean {list:[Comment + video_id, video_name, cover]}
  *   /user/order-list -> MyOrderBean (+ order_id, goods_id, status 0)
- *   /user/extract-record page_num, page_size -> GoldHistoryBean
+ *   /user/extract-record page_num, page_size -> GoldHistoryBean (the account's withdrawals in data.json)
  *   /user/invite-list -> GoodFriendBean {list:[{uid, nickname, created_at}]}
  *   /user/alipay-info -> AliInfoBean; /user/bind-alipay alipay_accounts, alipay_name -> AliInfoBean
  *   /pay/vip-center -> VipPayBean {user_info, server_protocol, icon, goods_list:[PayListBean + days]}
  *   /pay/coupon-center -> VipPayBean {user_info, coupon_desc, goods_list:[PayListBean + num]}
+ *       (both without user_info for an unknown token)
  *   /pay/check-order order_id? -> always 812 (unpaid), for order_id or the latest order
  *   /coupon/list status? (0 unused, 1 used), page_num? -> CouponBean {unused_num, used_num, desc, intro,
  *       list:[BaseVideo + cost, expire_at, tag]}
@@ -72,8 +76,7 @@
  *   /app/start -> AppUpdate {start_page: PublicIntent, version_update {status 0/1/2, msg, url},
  *       ip_pool:[base url], service_announcement, currency_unit, help_link {user_agreement,
  *       privacy_policy, membership_service, vip_policy, logoff_protocol, screen, notify}}
- *   /app/about -> AboutUsBean {company, about:[AppIntent]}
- *   /user/device-login udid?, device_id?, invite_code? -> {token, uid, nickname, avatar, is_vip, mobile,
+ *   /user/device-login udid?, invite_code? -> {token, uid, nickname, avatar, is_vip, mobile,
  *       is_guest, sign_pop (sign-in reminder text, "" once signed in today)}; same guest for the same udid
  *   /user/send-code mobile -> {mobile, code} (no SMS is sent: the code is in the reply)
  *   /user/login mobile, code, invite_code? -> as device-login; a guest token in the body becomes that account
@@ -86,26 +89,21 @@
  *   /pay/create-order goods_id, channel_id (pal_channel) -> {order_id, pay_url (WebView, isPay),
  *       channel_code, pay_type, total_fee}; the order stays unpaid
  *   /topic/videos topic_id, page_num -> VideoList + topic
- *   /video/duanju page_num -> VideoList of short dramas, each with chapter_id + resource_url to play
  *   /video/share video_id -> VideoShare {cover, video_name, category, actors, qr_code, intro}
  *   /user/share-info -> AppShare {qr_code, title, desc, button_word, invite_code}
  *   /actor/area-list -> {list:[ActorListItem {area_id, area_label, area_zhlabel, actors:[Actor]}]}
  *   /actor/list area_id?, page_num -> ActorList {list:[Actor {actor_id, name, zhname, avatar, area_id}]}
  *   /actor/videos actor_id, page_num -> VideoList + actor
- *   /user/withdraw-info -> WithDrawBean {extract_intro, alipay_status, alipay_accounts, alipay_name,
- *       currency_remain, currency_unit, extract_item:[WithDrawListBean {id, title, money, score}]}
- *   /user/withdraw id (extract_item) -> {fat_apply_money, fat_status, updated_at}; 306/307 errors
- *   /user/feedback content, images? (comma-separated img values) -> {content, created_at, reply, answer, images}
- *   /user/feedback-list page_num -> {list:[AnswerFeedBackListBean], paging}
+ *   /user/feedback content -> {content, created_at} (kept; no reply is made up)
+ *   /user/feedback-list page_num -> {list:[AnswerFeedBackListBean], paging}; a reply only where data.json has one
  *   /help/list -> FeedBackAnswerBean {help_list:[{name, list:[{title, answer}]}]}
- *   /user/upload-img image (base64, data: prefix allowed) -> FeedBackPhotoBean {img, show_img}
  *
  * GET (HEAD too; Range -> 206 with Content-Range):
  *   /site/<page> HTML: user-agreement, privacy-policy, notify, membership-service, vip-policy, logoff,
  *       cast-help, pay?order_id=
  *   /media/<chapter_id>.mp4, /media/<chapter_id>.m3u8 (VOD playlist of <chapter_id>/<n>.ts),
- *   /media/<chapter_id>/<n>.ts (n 0..2), /img/<name>.png, /app/<name>.apk: generated bytes, see mediaBytes
- *   /upload/<n>.png: an uploaded image
+ *   /media/<chapter_id>/<n>.ts (n 0..2), /img/<name>.png, /app/<name>.apk: generated bytes, see mediaBytes;
+ *       a video (the mp4, or the ts segments together) is over 1 MB
  *
  * Test hooks (nothing in the app calls them): grantVip, grantTickets, setVersionUpdate, user,
  * userByToken, lastUser, deviceId, favourites, baseUrl, mediaDelay.
@@ -189,12 +187,6 @@ public class StubServer {
             RUNNING.put(port, s);
         }
         return s;
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
-        System.out.println("Stub server at " + s.baseUrl());
-        Thread.currentThread().join();
     }
 
     void listen() {
@@ -406,12 +398,6 @@ public class StubServer {
             }
         } else if (path.equals("/")) {
             b = "ok".getBytes(UTF_8);
-        } else if (path.matches("/upload/\\d+\\.png")) {
-            int n = Integer.parseInt(path.replaceAll("\\D", ""));
-            synchronized (state) {
-                b = n < state.uploads.size() ? state.uploads.get(n) : null;
-            }
-            type = "image/png";
         } else {
             b = mediaBytes(path);
             type = path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl"
@@ -480,7 +466,6 @@ public class StubServer {
     static JsonElement dispatch(String path, Req r) {
         switch (path) {
             case "/app/start": return UserApi.start(r);
-            case "/app/about": return UserApi.about(r);
             case "/user/device-login": return UserApi.deviceLogin(r);
             case "/user/send-code": return UserApi.sendCode(r);
             case "/user/login": return UserApi.login(r);
@@ -500,8 +485,6 @@ public class StubServer {
             case "/pay/check-order": return UserApi.checkOrder(r);
             case "/user/order-list": return UserApi.orderList(r);
             case "/coupon/list": return UserApi.couponList(r);
-            case "/user/withdraw-info": return UserApi.withdrawInfo(r);
-            case "/user/withdraw": return UserApi.withdraw(r);
             case "/user/extract-record": return UserApi.extractRecord(r);
             case "/user/alipay-info": return UserApi.alipayInfo(r);
             case "/user/bind-alipay": return UserApi.bindAlipay(r);
@@ -510,13 +493,11 @@ public class StubServer {
             case "/user/feedback": return UserApi.feedback(r);
             case "/user/feedback-list": return UserApi.feedbackList(r);
             case "/help/list": return UserApi.help(r);
-            case "/user/upload-img": return UserApi.uploadImg(r);
             case "/video/index": return VideoApi.index(r);
             case "/video/refresh": return VideoApi.refresh(r);
             case "/video/user-watch-log": return VideoApi.userWatchLog(r);
             case "/video/filter": return VideoApi.filter(r);
             case "/video/vip": return VideoApi.vip(r);
-            case "/video/duanju": return VideoApi.duanju(r);
             case "/video/info": return VideoApi.info(r);
             case "/video/chapter": return VideoApi.chapter(r);
             case "/video/buy-option": return VideoApi.buyOption(r);
@@ -558,7 +539,7 @@ public class StubServer {
         if ((m = MP4.matcher(path)).matches()) {
             long id = Long.parseLong(m.group(1));
             byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '2'};
-            byte[] b = noise(id, 200_000 + (int) (id % 5) * 25_000);
+            byte[] b = noise(id, 1_100_000 + (int) (id % 5) * 25_000);
             System.arraycopy(head, 0, b, 0, head.length);
             return b;
         } else if ((m = M3U8.matcher(path)).matches()) {
@@ -573,7 +554,7 @@ public class StubServer {
             if (n >= TS_SEGMENTS) {
                 return null;
             }
-            byte[] b = noise(Long.parseLong(m.group(1)) * 31 + n, 188 * 200);
+            byte[] b = noise(Long.parseLong(m.group(1)) * 31 + n, 188 * 1900);
             for (int i = 0; i < b.length; i += 188) {
                 b[i] = 0x47;
             }

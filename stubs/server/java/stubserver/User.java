@@ -20,7 +20,7 @@ public class User {
     public String nickname;
     public String avatar;
     public String inviteCode;
-    /** Push device id from /user/sync-device (or device login). */
+    /** Push device id from /user/sync-device. */
     public String deviceId;
     public LocalDate vipUntil;
     public int coupons;
@@ -33,6 +33,8 @@ public class User {
     public final LinkedHashSet<Long> favs = new LinkedHashSet<>();
     /** Watch records by video id, oldest first: video_id, chapter_id, source_id, watch_time, time. */
     public final LinkedHashMap<Long, JsonObject> watch = new LinkedHashMap<>();
+    /** task_id of the tasks whose award was added. */
+    public final Set<String> awardedTasks = new HashSet<>();
     /** Videos unlocked with a ticket. */
     public final Set<Long> bought = new HashSet<>();
     public final List<JsonObject> usedCoupons = new ArrayList<>();

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -25,10 +24,6 @@ class UserApi {
                 "help_link", c.get("help_link"), "start_page", c.get("start_page"), "currency_unit", c.get("currency_unit"),
                 "version_update", obj("status", r.st.updateStatus, "msg", c.getAsJsonObject("version_update").get("msg"),
                         "url", r.st.updateUrl));
-    }
-
-    static JsonElement about(Req r) {
-        return r.st.config.get("about");
     }
 
     static String signPop(Req r, User u) {
@@ -55,9 +50,6 @@ class UserApi {
         }
         if (u == null) {
             u = r.st.newUser(udid, r.str("invite_code", ""));
-        }
-        if (r.str("device_id") != null) {
-            u.deviceId = r.str("device_id");
         }
         return login(r, u);
     }
@@ -210,11 +202,7 @@ class UserApi {
         for (JsonElement e : r.st.arr("task_menu")) {
             JsonObject group = e.getAsJsonObject().deepCopy();
             for (JsonElement t : group.getAsJsonArray("task_list")) {
-                String action = s(t.getAsJsonObject(), "task_action");
-                boolean done = action.equals("login") && !u.guest || action.equals("vip_center") && u.isVip()
-                        || action.equals("finish_info") && !u.nickname.startsWith("Guest ")
-                        || action.equals("index") && !u.watch.isEmpty();
-                t.getAsJsonObject().addProperty("task_state", done ? 1 : 0);
+                t.getAsJsonObject().addProperty("task_state", taskDone(u, s(t.getAsJsonObject(), "task_action")) ? 1 : 0);
             }
             menu.add(group);
         }
@@ -223,6 +211,24 @@ class UserApi {
                         "sign_list", signs, "lable", r.st.config.get("sign_label"), "list", new JsonArray()),
                 "info", obj("score", u.score, "rules", r.st.config.get("score_rule"), "desc", "Points: " + u.score),
                 "task_menu", menu);
+    }
+
+    static boolean taskDone(User u, String action) {
+        return action.equals("login") && !u.guest || action.equals("vip_center") && u.isVip()
+                || action.equals("finish_info") && !u.nickname.startsWith("Guest ")
+                || action.equals("index") && !u.watch.isEmpty();
+    }
+
+    /** Each task done since the last call adds its award to the score and the points log, once a task. */
+    static void awardTasks(State st, User u) {
+        for (JsonElement group : st.arr("task_menu")) {
+            for (JsonElement e : group.getAsJsonObject().getAsJsonArray("task_list")) {
+                JsonObject t = e.getAsJsonObject();
+                if (taskDone(u, s(t, "task_action")) && u.awardedTasks.add(s(t, "task_id"))) {
+                    st.addScore(u, Integer.parseInt(s(t, "task_award").replace("+", "")), s(t, "task_label"));
+                }
+            }
+        }
     }
 
     /** Daily sign-in: {award} text; an error when already signed in today. */
@@ -261,9 +267,9 @@ class UserApi {
         return o;
     }
 
+    /** Null for an unknown token: the app then shows its logged-out card. */
     static JsonObject payUser(User u, String desc) {
-        return obj("username", u == null ? "" : u.nickname, "vip_stats", u != null && u.isVip() ? 1 : 0,
-                "avatar", u == null ? "" : u.avatar, "desc", desc);
+        return u == null ? null : obj("username", u.nickname, "vip_stats", u.isVip() ? 1 : 0, "avatar", u.avatar, "desc", desc);
     }
 
     static JsonArray goods(State st, String key) {
@@ -353,33 +359,7 @@ class UserApi {
         return o;
     }
 
-    /** WithDrawBean: balance, bound account and the amounts on offer. */
-    static JsonElement withdrawInfo(Req r) {
-        User u = r.user();
-        return obj("extract_intro", r.st.config.get("extract_intro"), "alipay_status", u.alipayAccount.isEmpty() ? 0 : 1,
-                "alipay_accounts", u.alipayAccount, "alipay_name", u.alipayName, "currency_remain", u.score,
-                "currency_unit", r.st.config.get("currency_unit"), "extract_item", r.st.arr("extract_item"));
-    }
-
-    /** Withdraws extract_item id: needs a bound account and the points; the record stays pending. */
-    static JsonElement withdraw(Req r) {
-        User u = r.user();
-        JsonObject item = r.st.find("extract_item", "id", r.str("id", ""));
-        if (item == null) {
-            throw new Req.ApiError(304, "Choose an amount");
-        }
-        if (u.alipayAccount.isEmpty()) {
-            throw new Req.ApiError(306, "Bind an Alipay account first");
-        }
-        if (u.score < i(item, "score")) {
-            throw new Req.ApiError(307, "Not enough " + s(r.st.config, "currency_unit"));
-        }
-        r.st.addScore(u, -i(item, "score"), "Withdraw " + s(item, "money"));
-        JsonObject rec = obj("fat_apply_money", item.get("money"), "fat_status", "Pending", "updated_at", State.now());
-        u.withdraws.add(rec);
-        return rec;
-    }
-
+    /** The account's withdrawal records (from data.json), newest first. */
     static JsonElement extractRecord(Req r) {
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject w : r.user().withdraws) {
@@ -417,26 +397,19 @@ class UserApi {
                 "button_word", sh.get("button_word"), "invite_code", u.inviteCode);
     }
 
-    /** Posts feedback: content, images (comma-separated img values from /user/upload-img). */
+    /** Keeps the posted feedback; nobody has replied to it yet. */
     static JsonElement feedback(Req r) {
         User u = r.user();
         String content = r.str("content", "");
         if (content.isEmpty()) {
             throw new Req.ApiError(305, "Write your feedback first");
         }
-        List<String> images = new ArrayList<>();
-        for (String img : r.str("images", "").split(",")) {
-            if (!img.trim().isEmpty()) {
-                images.add(img.trim().startsWith("/") ? img.trim() : "/" + img.trim());
-            }
-        }
-        JsonObject f = obj("content", content, "created_at", State.now(), "reply", r.st.config.get("feedback_reply"),
-                "answer", r.st.config.get("feedback_reply"), "images", images);
+        JsonObject f = obj("content", content, "created_at", State.now());
         u.feedback.add(f);
         return f;
     }
 
-    /** AnswerFeedBackListBean rows, newest first. */
+    /** AnswerFeedBackListBean rows, newest first; a reply only where data.json holds one. */
     static JsonElement feedbackList(Req r) {
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject f : r.user().feedback) {
@@ -448,20 +421,5 @@ class UserApi {
     /** FeedBackAnswerBean: the FAQ. */
     static JsonElement help(Req r) {
         return obj("help_list", r.st.arr("faq"));
-    }
-
-    /** FeedBackPhotoBean for a base64 image; served back at /upload/<n>.png. */
-    static JsonElement uploadImg(Req r) {
-        r.user();
-        String data = r.str("image", "");
-        byte[] bytes;
-        try {
-            bytes = Base64.getDecoder().decode(data.substring(data.indexOf(',') + 1));
-        } catch (IllegalArgumentException e) {
-            throw new Req.ApiError(305, "Not an image");
-        }
-        r.st.uploads.add(bytes);
-        String path = "/upload/" + (r.st.uploads.size() - 1) + ".png";
-        return obj("img", path.substring(1), "show_img", path);
     }
 }

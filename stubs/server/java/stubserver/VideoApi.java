@@ -198,22 +198,6 @@ class VideoApi {
         return page(list, r, 12);
     }
 
-    /** VideoList of the short dramas, each with the chapter to play (the last watched one). */
-    static JsonElement duanju(Req r) {
-        User u = r.optUser();
-        List<JsonElement> list = where(r.st, "isDuanju", "1");
-        for (JsonElement e : list) {
-            JsonObject b = e.getAsJsonObject();
-            JsonObject v = r.st.video(b.get("video_id").getAsLong());
-            JsonObject w = u == null ? null : u.watch.get(b.get("video_id").getAsLong());
-            int index = w == null ? 0 : chapterIndex(r.st, v, w.get("chapter_id").getAsLong());
-            JsonObject c = r.st.chapter(v, index, 0);
-            b.add("chapter_id", c.get("chapter_id"));
-            b.add("resource_url", c.get("resource_url"));
-        }
-        return page(list, r, 10);
-    }
-
     static JsonElement rankTab(Req r) {
         JsonObject rank = r.st.data.getAsJsonObject("rank");
         return obj("list", rank.get("list"), "period", rank.get("period"), "hot_word", r.st.arr("hot_word"));
@@ -355,20 +339,24 @@ class VideoApi {
         for (int k = 0; k < st.chapters(v).size(); k++) {
             chapters.add(st.chapter(v, k, chapterId));
         }
+        // Each line streams from its own URL: the chapter's media, with ?source=<id> after the first line.
         JsonArray sources = new JsonArray();
+        String playUrl = null;
         for (JsonElement e : st.arr("sources")) {
             JsonObject src = e.getAsJsonObject().deepCopy();
+            String url = s(current, "resource_url") + (sources.size() == 0 ? "" : "?source=" + s(src, "source_id"));
             boolean chosen = src.get("source_id").getAsLong() == sourceId;
-            src.add("resource_url", current.get("resource_url"));
+            src.addProperty("resource_url", url);
             src.addProperty("checked", chosen ? 1 : 0);
             sources.add(src);
+            playUrl = chosen ? url : playUrl;
         }
         int episodes = chapters.size();
         JsonObject info = obj("video_id", vid, "next_chapter", current.get("next_chapter"), "video_name", v.get("video_name"),
                 "chapter_title", current.get("title"), "flag", v.get("flag"), "area", v.get("miniarea"), "year", v.get("year"),
                 "cover", v.get("cover"), "horizontal_cover", v.get("horizontal_cover"),
                 "download_name", s(v, "video_name") + " " + s(current, "title"), "intro", v.get("intro"), "cats", v.get("cats"),
-                "tag", v.get("tag"), "resource_url", current.get("resource_url"), "play_video_id", String.valueOf(chapterId),
+                "tag", v.get("tag"), "resource_url", playUrl, "play_video_id", String.valueOf(chapterId),
                 "is_fav", u != null && u.favs.contains(vid) ? 1 : 0, "episode_num", episodes, "play_limit", 0,
                 "play_chapter_id", chapterId, "is_down", v.get("is_down"), "type", v.get("type"),
                 "total_comment", videoComments(st, vid, 0).size(), "last_play_time", lastPlay, "is_live", 0,

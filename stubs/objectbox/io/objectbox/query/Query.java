@@ -27,11 +27,6 @@ public class Query<T> {
         return found;
     }
 
-    public T findFirst() {
-        List<T> found = find();
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     private boolean matches(T object) {
         for (QueryBuilder.Condition<T> condition : conditions) {
             Object value = read(condition, object);

@@ -12,7 +12,6 @@ public class ShareAction {
     private SHARE_MEDIA[] displayList;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
-    private UMImage image;
 
     public ShareAction(Activity activity) {
     }
@@ -33,7 +32,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
-        this.image = image;
         return this;
     }
 

@@ -16,6 +16,7 @@ import com.dravibex.v.model.MineModel;
 import com.dravibex.v.ui.activity.FeedBackActivity;
 import com.dravibex.v.ui.activity.LoginActivity;
 import com.dravibex.v.ui.activity.MainActivity;
+import com.dravibex.v.ui.activity.RechargeActivity;
 import com.dravibex.v.ui.activity.SettingActivity;
 import com.dravibex.v.ui.activity.VideoInfoLookActivity;
 import com.dravibex.v.utils.UserUtils;
@@ -66,6 +67,11 @@ public class AccountTest {
         assertFalse(UserUtils.isLogin(main));
         assertNull(server.userByToken(token));
         assertEquals(main.getString(R.string.user_login), mineName(main));
+        // The VIP page shows its logged-out card too.
+        main.findViewById(R.id.fragment_recharge_layout).performClick();
+        RechargeActivity recharge = AppRun.next(main, RechargeActivity.class);
+        AppRun.settle();
+        assertEquals(main.getString(R.string.user_login), ((TextView) recharge.findViewById(R.id.activity_user_name)).getText().toString());
     }
 
     @Test
@@ -95,8 +101,8 @@ public class AccountTest {
     }
 
     @Test
-    public void postedFeedbackAppearsWithTheServersAnswer() {
-        StubServer server = AppRun.server();
+    public void postedFeedbackIsListedWithoutAReplyYet() {
+        AppRun.server();
         MainActivity main = StartTest.launch();
         FeedBackActivity feedback = mineRow(main, R.string.fragment_Help_and_feedback, FeedBackActivity.class);
         ((EditText) feedback.findViewById(R.id.activity_feedback_content)).setText("Playback stops at ten minutes");
@@ -104,7 +110,7 @@ public class AccountTest {
         LinearLayout list = feedback.findViewById(R.id.activity_feedback_list);
         assertTrue(AppRun.waitFor(() -> list.getChildCount() > 0));
         assertEquals("Playback stops at ten minutes", ((TextView) list.getChildAt(0)).getText().toString());
-        String reply = server.userByToken(UserUtils.getToken(main)).feedback.get(0).get("reply").getAsString();
-        assertEquals(main.getString(R.string.FeedBackActivity_reply, reply), ((TextView) list.getChildAt(2)).getText().toString());
+        // The content and its date; no reply line.
+        assertEquals(2, list.getChildCount());
     }
 }

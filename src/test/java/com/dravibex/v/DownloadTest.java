@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.dravibex.v.utils.FileManager;
 import com.dravibex.v.utils.LanguageUtil;
 import com.dravibex.v.utils.ObjectBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import cn.jzvd.JZMediaInterface;
@@ -57,9 +60,13 @@ public class DownloadTest {
 
     private ServiceController<DownloadVideoService> service;
 
-    /** Host setup: network and storage granted, free space, and MainActivity's bind handed the service. */
+    /** Host setup: a bus of this test's own, network and storage granted, free space, and MainActivity's bind handed the service. */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // Screens of earlier tests in this JVM are never destroyed and would still take the download events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AppRun.server();
         BWNApplication app = (BWNApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -151,6 +158,24 @@ public class DownloadTest {
         tap(screen, "Episode 1");
         assertTrue(AppRun.waitFor(() -> status(401) == 4));
         assertArrayEquals(StubServer.mediaBytes("/media/401.mp4"), bytes(ObjectBoxUtils.getVideoChapterMovie(401).resource_local));
+    }
+
+    @Test
+    public void aDownloadQueuedBeforeTheGrantStartsWhenTheUserAllows() {
+        BWNApplication app = (BWNApplication) RuntimeEnvironment.getApplication();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(app).denyPermissions(storage);
+        MainActivity main = StartTest.launch();
+        downloadFromDetail(main, 4);
+        assertEquals(1, status(401));
+        // Android's permission dialog; the user allows both.
+        Intent dialog = shadowOf(main).getNextStartedActivityForResult().intent;
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        assertArrayEquals(storage, dialog.getStringArrayExtra(names));
+        shadowOf(app).grantPermissions(storage);
+        shadowOf(main).receiveResult(dialog, Activity.RESULT_OK, new Intent().putExtra(names, storage).putExtra(
+                "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED}));
+        assertTrue(AppRun.waitFor(() -> status(401) == 4));
     }
 
     /** Opens the video's detail page and queues its first episode in the download picker. */

@@ -175,6 +175,16 @@ public class MineTest {
     }
 
     @Test
+    public void aDoneTaskAddsItsAwardToThePoints() {
+        MainActivity main = mine();
+        detail(1).pause().stop().destroy();
+        PublicActivity points = open(main, "Points");
+        List<String> rows = lines(list(points, R.id.public_recycleview));
+        assertTrue(rows.toString(), rows.contains("Watch a video") && rows.contains("+10"));
+        assertEquals("10", ((TextView) points.findViewById(R.id.item_head_gold_tv)).getText().toString());
+    }
+
+    @Test
     public void favouritesListWhatWasAddedAndBatchRemovalEmptiesThem() {
         MainActivity main = mine();
         for (long id : new long[]{1, 4}) {

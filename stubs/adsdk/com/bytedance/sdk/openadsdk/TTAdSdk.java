@@ -6,10 +6,8 @@ import android.content.Context;
 
 public class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
-    private static TTAdConfig config;
 
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static TTAdManager getAdManager() {

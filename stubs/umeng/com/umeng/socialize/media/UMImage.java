@@ -4,9 +4,7 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 public class UMImage {
-    public final byte[] bytes;
 
     public UMImage(Context context, byte[] bytes) {
-        this.bytes = bytes;
     }
 }

@@ -1,26 +1,19 @@
 package com.dravibex.v.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dravibex.v.R;
 import com.dravibex.v.base.BaseActivity;
 import com.dravibex.v.eventbus.RefreshMine;
 import com.dravibex.v.eventbus.RefreshOutLogin;
-import com.dravibex.v.net.DownLoadUtils.NetSpeedUtils;
-import com.dravibex.v.ui.utils.MyToash;
-import com.dravibex.v.utils.FileManager;
-import com.dravibex.v.utils.LanguageUtil;
 import com.dravibex.v.utils.UserUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Settings: the size of the app's cache folder and clearing it; log out (shown when logged in).
+ * Settings: log out (shown when logged in).
  */
 public class SettingActivity extends BaseActivity {
-
-    private TextView cacheSizeText;
 
     @Override
     public int initContentView() {
@@ -31,16 +24,6 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        cacheSizeText = findViewById(R.id.activity_setting_cachesize);
-        showCacheSize();
-        findViewById(R.id.activity_setting_clearcache).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                FileManager.deleteFile(getCacheDir().getPath());
-                showCacheSize();
-                MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.SettingActivity_clearcache_yes));
-            }
-        });
         View logout = findViewById(R.id.activity_setting_logout);
         logout.setVisibility(UserUtils.isLogin(activity) ? View.VISIBLE : View.GONE);
         logout.setOnClickListener(new View.OnClickListener() {
@@ -55,10 +38,6 @@ public class SettingActivity extends BaseActivity {
                 finish();
             }
         });
-    }
-
-    private void showCacheSize() {
-        cacheSizeText.setText(NetSpeedUtils.getInstance().displayFileSize(FileManager.getTotalSizeOfFilesInDir(getCacheDir())));
     }
 
     @Override
