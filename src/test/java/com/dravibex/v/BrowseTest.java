@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravibex.v.base.BWNApplication;
+import com.dravibex.v.model.BaseVideo;
+import com.dravibex.v.ui.activity.ActorListActivity;
 import com.dravibex.v.ui.activity.BaseOptionActivity;
+import com.dravibex.v.ui.activity.ChannelListActivity;
 import com.dravibex.v.ui.activity.MainActivity;
 import com.dravibex.v.ui.activity.PublicActivity;
 import com.dravibex.v.ui.fragment.CategoryFragment;
@@ -31,6 +35,7 @@ import com.dravibex.v.utils.ShareUitls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,5 +216,83 @@ public class BrowseTest {
         RecyclerView list = fragment(topic.getSupportFragmentManager(), PublicSecondaryFragment.class).getView()
                 .findViewById(R.id.public_recycleview);
         assertEquals(Arrays.asList("Movie 1", "Movie 2", "Movie 3"), names(list, 0));
+    }
+
+    @Test
+    public void channelTapOpensItsListAndChannelZeroTheRank() {
+        launch();
+        ChannelListActivity channels = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
+        AppRun.settle();
+        RecyclerView grid = channels.findViewById(R.id.public_recycleview);
+        View series = grid.findContainingItemView(find(grid, "Series"));
+        // a double tap opens one screen
+        series.performClick();
+        series.performClick();
+        PublicActivity list = AppRun.next(channels, PublicActivity.class);
+        assertNull(shadowOf(channels).getNextStartedActivity());
+        AppRun.settle();
+        assertEquals("Series", ((TextView) list.findViewById(R.id.public_sns_topbar_title)).getText().toString());
+        View filter = fragment(list.getSupportFragmentManager(), CategoryFragment.class).getView();
+        assertEquals(Arrays.asList("Series 1", "Series 2", "Series 3"), names((RecyclerView) filter.findViewById(R.id.public_recycleview), 1));
+        click(grid.findContainingItemView(find(grid, "Rank")));
+        BaseOptionActivity rank = AppRun.next(channels, BaseOptionActivity.class);
+        AppRun.settle();
+        assertNotNull(find(rank.findViewById(R.id.public_selection_XTabLayout), "Top rated"));
+    }
+
+    /** The entrance grid of the home tab's Short drama channel. */
+    private static AdapterView<?> entrances(MainActivity main) {
+        Fragment home = ((FragmentPagerAdapter) main.activity_main_FrameLayout.getAdapter()).getItem(4);
+        ViewPager channels = home.getView().findViewById(R.id.fragment_public_main_viewpager);
+        assertEquals("Short drama", channels.getAdapter().getPageTitle(3).toString());
+        channels.setCurrentItem(3, false);
+        AppRun.settle();
+        return ((FragmentPagerAdapter) channels.getAdapter()).getItem(3).getView().findViewById(R.id.store_entrance_grid_male);
+    }
+
+    @Test
+    public void vipZoneTabsListTheirChannelsVipVideos() {
+        MainActivity main = launch();
+        AdapterView<?> grid = entrances(main);
+        // a double tap opens one screen
+        View vip = find(grid, "VIP");
+        grid.performItemClick(vip, grid.getPositionForView(vip), 0);
+        tap(grid, "VIP");
+        BaseOptionActivity zone = AppRun.next(main, BaseOptionActivity.class);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        AppRun.settle();
+        assertEquals("VIP", ((TextView) zone.findViewById(R.id.public_sns_topbar_title)).getText().toString());
+        assertEquals("Movies\nSeries\nAnime\n", AppRun.text(zone.findViewById(R.id.public_selection_XTabLayout)));
+        assertEquals(Arrays.asList("Movie 3"), names(zone.activity_baseoption_viewpage));
+        click(find(zone.findViewById(R.id.public_selection_XTabLayout), "Series"));
+        ViewPager pager = zone.activity_baseoption_viewpage;
+        assertEquals(1, pager.getCurrentItem());
+        Fragment series = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        assertEquals(Arrays.asList("Series 2"), names((RecyclerView) series.getView().findViewById(R.id.public_recycleview), 0));
+    }
+
+    @Test
+    public void actorsOfAnAreaAndTheVideosOfAnActor() {
+        MainActivity main = launch();
+        tap(entrances(main), "Actors");
+        ActorListActivity actors = AppRun.next(main, ActorListActivity.class);
+        AppRun.settle();
+        RecyclerView grid = actors.findViewById(R.id.activity_actor_rcy);
+        assertEquals("Actor 1\nActor 2\nActor 3\n", AppRun.text(grid));
+        click(find(actors.findViewById(R.id.activity_actor_area), "Overseas"));
+        assertEquals("Actor 4\nActor 5\nActor 6\n", AppRun.text(grid));
+        click(grid.findContainingItemView(find(grid, "Actor 4")));
+        ActorListActivity videos = AppRun.next(actors, ActorListActivity.class);
+        AppRun.settle();
+        assertEquals("Actor 4", ((TextView) videos.findViewById(R.id.public_sns_topbar_title)).getText().toString());
+        RecyclerView list = videos.findViewById(R.id.activity_actor_rcy);
+        assertEquals(Arrays.asList("Movie 1", "Anime 3", "Drama 3"), names(list, 0));
+        // a double tap on a video opens it once
+        View movie = list.findContainingItemView(find(list, "Movie 1")).findViewById(R.id.item_publicvideolistadapter_layout);
+        movie.performClick();
+        movie.performClick();
+        Intent open = shadowOf(videos).getNextStartedActivity();
+        assertEquals(1, ((BaseVideo) open.getSerializableExtra("baseVideo")).video_id);
+        assertNull(shadowOf(videos).getNextStartedActivity());
     }
 }

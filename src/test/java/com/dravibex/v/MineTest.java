@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -211,5 +213,25 @@ public class MineTest {
         assertTrue(AppRun.server().favourites(user().uid).isEmpty());
         assertEquals(View.VISIBLE, list(favourites, R.id.fragment_option_noresult).getVisibility());
         assertEquals(View.GONE, favourites.findViewById(R.id.public_sns_topbar_right_other).getVisibility());
+    }
+
+    @Test
+    public void myCommentsShowWhatWasPostedAndMessagesTheUsersOwn() {
+        MainActivity main = mine();
+        ActivityController<VideoInfoLookActivity> detail = detail(4);
+        EditText input = detail.get().findViewById(R.id.item_videoinfo_buttom_edit);
+        // a blank comment is refused before it is sent
+        input.setText("  ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(main.getString(R.string.CommentListActivity_some), ShadowToast.getTextOfLatestToast());
+        input.setText("Lovely hotel");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppRun.settle();
+        detail.pause().stop().destroy();
+        PublicActivity comments = open(main, main.getString(R.string.activity_my_comment));
+        assertEquals(Arrays.asList("Lovely hotel", "Series 1"), lines(list(comments, R.id.public_recycleview)).subList(0, 2));
+        PublicActivity messages = open(main, "Messages");
+        List<String> rows = lines(list(messages, R.id.public_recycleview));
+        assertTrue(rows.contains("Welcome") && rows.contains("Welcome! Sign in every day to earn points."));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dravibex.v.base.BWNApplication;
 import com.dravibex.v.eventbus.ToMain;
@@ -20,6 +23,7 @@ import com.dravibex.v.net.DownLoadUtils.AppDownloadService;
 import com.dravibex.v.ui.activity.LanguageActivity;
 import com.dravibex.v.ui.activity.MainActivity;
 import com.dravibex.v.ui.activity.SplashActivity;
+import com.dravibex.v.ui.activity.VideoInfoLookActivity;
 import com.dravibex.v.utils.FileManager;
 import com.dravibex.v.utils.ShareUitls;
 import com.dravibex.v.utils.UserUtils;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -141,5 +146,32 @@ public class StartTest {
         } finally {
             server.setVersionUpdate(0, null);
         }
+    }
+
+    @Test
+    public void laterStartShowsTheStartPageAndItsTapOpensTheVideo() throws Exception {
+        AppRun.server();
+        launch();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView skip = splash.activity_home_viewpager_sex_next;
+        assertTrue(AppRun.waitFor(() -> "4 Skip".equals(skip.getText().toString())));
+        // the image comes on Glide's threads; the countdown's clock stands still meanwhile
+        for (int i = 0; i < 300 && splash.activity_splash_im.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(splash.activity_splash_im.getDrawable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("3 Skip", skip.getText().toString());
+        // a second tap at once is dropped; each idle ends ButterKnife's own (static) debounce
+        for (int tap = 0; tap < 2; tap++) {
+            splash.activity_splash_im.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(splash.isFinishing());
+        Intent video = shadowOf(splash).getNextStartedActivity();
+        assertEquals(VideoInfoLookActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("4", video.getStringExtra("video_id"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
