@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,8 +45,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.Jzvd;
+import dlnastub.DlnaRenderer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -203,5 +212,54 @@ public class PlayerTest {
         assertTrue(AppRun.waitFor(() -> media(1002).equals(player.currentUrl)));
         player.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
         assertTrue(AppRun.waitFor(() -> player.state == Jzvd.STATE_PLAYING));
+    }
+
+    @Test
+    public void inFullscreenTheLineSwitchesItsStreamAndTheLockHidesTheControls() {
+        VideoInfoLookActivity page = open("4");
+        play(page);
+        MyJzvdStd player = page.jzVideo;
+        player.findViewById(R.id.fullscreen).performClick();
+        assertTrue(player.ScreenFullscreen);
+        player.findViewById(R.id.my_gsy_huanyuan).performClick();
+        ListView lines = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_videoinfo_menu_list);
+        lines.performItemClick(null, 1, 1);
+        assertTrue(AppRun.waitFor(() -> (media(401) + "?source=2").equals(player.currentUrl)));
+        assertEquals("Line 2", ((TextView) page.findViewById(R.id.item_videoinfo_information_source_name)).getText().toString());
+
+        player.findViewById(R.id.my_jz_suo).performClick();
+        assertEquals(View.INVISIBLE, player.bottomContainer.getVisibility());
+        assertEquals(View.INVISIBLE, player.topContainer.getVisibility());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(player.ScreenFullscreen || player.isLocked || page.isFinishing());
+        assertEquals(View.VISIBLE, player.controlLayout.getVisibility());
+    }
+
+    @Test
+    public void danmakuNeedsTextAndTheVideoIsCastThenPaused() {
+        VideoInfoLookActivity page = open("4");
+        play(page);
+        MyJzvdStd player = page.jzVideo;
+        player.findViewById(R.id.my_gsy_send_danmu).performClick();
+        Dialog send = ShadowDialog.getLatestDialog();
+        send.findViewById(R.id.dialog_send_danmu_send).performClick();
+        assertTrue(send.isShowing());
+        assertEquals(page.getString(R.string.CommentListActivity_some), ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.dialog_send_danmu_edit)).setText("Nice shot");
+        send.findViewById(R.id.dialog_send_danmu_send).performClick();
+        assertFalse(send.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        player.my_gsy_danmuku.draw(canvas);
+        assertEquals("Nice shot", shadowOf(canvas).getDrawnTextEvent(0).text);
+
+        DlnaRenderer tv = DlnaRenderer.search().get(0);
+        for (String state : new String[]{"PLAYING", "PAUSED_PLAYBACK"}) {
+            player.findViewById(R.id.my_gsy_setting).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment devices = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoFindDeviceDialogFragment");
+            ((ListView) devices.getView().findViewById(R.id.dialog_find_device_list)).performItemClick(null, 0, 0);
+            assertTrue(state, AppRun.waitFor(() -> state.equals(tv.getState())));
+        }
     }
 }
