@@ -61,6 +61,20 @@ public class AppRun {
         return intent == null ? null : Robolectric.buildActivity(cls, intent).setup();
     }
 
+    /** The view showing this text under the root, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The text of every TextView on screen under the view, one per line. */
     public static String text(View view) {
         StringBuilder out = new StringBuilder();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
@@ -64,20 +63,6 @@ public class BrowseTest {
         return names((RecyclerView) first.getView().findViewById(R.id.public_recycleview), 0);
     }
 
-    /** The view showing this text under the root, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The first fragment of the class, looked for among the screen's pages, then inside them. */
     private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
@@ -99,7 +84,7 @@ public class BrowseTest {
         AppRun.server();
         MainActivity main = StartTest.launch();
         PopupWindow notice = shadowOf(BWNApplication.applicationContext).getLatestPopupWindow();
-        click(find(notice.getContentView(), main.getString(R.string.public_sure)));
+        click(AppRun.find(notice.getContentView(), main.getString(R.string.public_sure)));
         return main;
     }
 
@@ -110,7 +95,7 @@ public class BrowseTest {
 
     /** Taps the cell of the grid that shows the text. */
     private static void tap(AdapterView<?> grid, String text) {
-        View cell = find(grid, text);
+        View cell = AppRun.find(grid, text);
         grid.performItemClick(cell, grid.getPositionForView(cell), 0);
         AppRun.settle();
     }
@@ -142,14 +127,14 @@ public class BrowseTest {
         list.scrollToPosition(0);
         AppRun.settle();
         // a channel brings its own genre row
-        click(find(view, "Movies"));
+        click(AppRun.find(view, "Movies"));
         assertEquals(Arrays.asList("Movie 1", "Movie 2", "Movie 3"), names(list, 1));
-        click(find(view, "Action"));
+        click(AppRun.find(view, "Action"));
         assertEquals(Arrays.asList("Movie 1", "Movie 3"), names(list, 1));
         // back clears the filters once, then it is the activity's
         back(main);
         assertEquals(firstPage, names(list, 1));
-        assertNull(find(view, "Action"));
+        assertNull(AppRun.find(view, "Action"));
         back(main);
         assertEquals(main.getString(R.string.MainActivity_exit), ShadowToast.getTextOfLatestToast());
     }
@@ -167,7 +152,7 @@ public class BrowseTest {
         assertEquals(View.GONE, search.activity_baseoption_viewpage_srach.getVisibility());
         submit(search, "drama");
         assertEquals(View.VISIBLE, search.activity_baseoption_viewpage_srach.getVisibility());
-        assertNotNull(find(search.public_selection_XTabLayout_serach_result, "Short drama"));
+        assertNotNull(AppRun.find(search.public_selection_XTabLayout_serach_result, "Short drama"));
         assertEquals(Arrays.asList("Drama 1", "Drama 2", "Drama 3"), names(search.activity_baseoption_viewpage_srach));
         submit(search, "movie");
         assertEquals(Arrays.asList("Movie 1", "Movie 2", "Movie 3"), names(search.activity_baseoption_viewpage_srach));
@@ -192,11 +177,11 @@ public class BrowseTest {
         tap(fragment(main.getSupportFragmentManager(), MainFragment.class).getView().findViewById(R.id.store_entrance_grid_male), "Rank");
         BaseOptionActivity rank = AppRun.next(main, BaseOptionActivity.class);
         AppRun.settle();
-        assertNotNull(find(rank.findViewById(R.id.public_selection_XTabLayout), "Newest"));
+        assertNotNull(AppRun.find(rank.findViewById(R.id.public_selection_XTabLayout), "Newest"));
         // the first period (the last year's videos) by hot
         assertEquals(Arrays.asList("Series 1", "Movie 1", "Anime 1", "Drama 1", "Drama 2"), names(rank.activity_baseoption_viewpage));
         click(rank.findViewById(R.id.public_sns_topbar_right_other));
-        click(find(rank.findViewById(R.id.public_selection_rank), "All time"));
+        click(AppRun.find(rank.findViewById(R.id.public_selection_rank), "All time"));
         assertEquals(12, names(rank.activity_baseoption_viewpage).size());
         assertEquals("Movie 2", names(rank.activity_baseoption_viewpage).get(4));
         assertEquals("All time", ((TextView) rank.findViewById(R.id.public_sns_topbar_right_tv)).getText().toString());
@@ -208,7 +193,7 @@ public class BrowseTest {
         click(main.findViewById(R.id.activity_main_3));
         RecyclerView topics = fragment(main.getSupportFragmentManager(), DiscoverFragment.class).getView()
                 .findViewById(R.id.public_recycleview);
-        assertNotNull(find(topics, "Weekend movies"));
+        assertNotNull(AppRun.find(topics, "Weekend movies"));
         click(topics.findViewHolderForAdapterPosition(0).itemView);
         PublicActivity topic = AppRun.next(main, PublicActivity.class);
         AppRun.settle();
@@ -224,7 +209,7 @@ public class BrowseTest {
         ChannelListActivity channels = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
         AppRun.settle();
         RecyclerView grid = channels.findViewById(R.id.public_recycleview);
-        View series = grid.findContainingItemView(find(grid, "Series"));
+        View series = grid.findContainingItemView(AppRun.find(grid, "Series"));
         // a double tap opens one screen
         series.performClick();
         series.performClick();
@@ -234,10 +219,10 @@ public class BrowseTest {
         assertEquals("Series", ((TextView) list.findViewById(R.id.public_sns_topbar_title)).getText().toString());
         View filter = fragment(list.getSupportFragmentManager(), CategoryFragment.class).getView();
         assertEquals(Arrays.asList("Series 1", "Series 2", "Series 3"), names((RecyclerView) filter.findViewById(R.id.public_recycleview), 1));
-        click(grid.findContainingItemView(find(grid, "Rank")));
+        click(grid.findContainingItemView(AppRun.find(grid, "Rank")));
         BaseOptionActivity rank = AppRun.next(channels, BaseOptionActivity.class);
         AppRun.settle();
-        assertNotNull(find(rank.findViewById(R.id.public_selection_XTabLayout), "Top rated"));
+        assertNotNull(AppRun.find(rank.findViewById(R.id.public_selection_XTabLayout), "Top rated"));
     }
 
     /** The entrance grid of the home tab's Short drama channel. */
@@ -255,7 +240,7 @@ public class BrowseTest {
         MainActivity main = launch();
         AdapterView<?> grid = entrances(main);
         // a double tap opens one screen
-        View vip = find(grid, "VIP");
+        View vip = AppRun.find(grid, "VIP");
         grid.performItemClick(vip, grid.getPositionForView(vip), 0);
         tap(grid, "VIP");
         BaseOptionActivity zone = AppRun.next(main, BaseOptionActivity.class);
@@ -264,7 +249,7 @@ public class BrowseTest {
         assertEquals("VIP", ((TextView) zone.findViewById(R.id.public_sns_topbar_title)).getText().toString());
         assertEquals("Movies\nSeries\nAnime\n", AppRun.text(zone.findViewById(R.id.public_selection_XTabLayout)));
         assertEquals(Arrays.asList("Movie 3"), names(zone.activity_baseoption_viewpage));
-        click(find(zone.findViewById(R.id.public_selection_XTabLayout), "Series"));
+        click(AppRun.find(zone.findViewById(R.id.public_selection_XTabLayout), "Series"));
         ViewPager pager = zone.activity_baseoption_viewpage;
         assertEquals(1, pager.getCurrentItem());
         Fragment series = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
@@ -279,16 +264,16 @@ public class BrowseTest {
         AppRun.settle();
         RecyclerView grid = actors.findViewById(R.id.activity_actor_rcy);
         assertEquals("Actor 1\nActor 2\nActor 3\n", AppRun.text(grid));
-        click(find(actors.findViewById(R.id.activity_actor_area), "Overseas"));
+        click(AppRun.find(actors.findViewById(R.id.activity_actor_area), "Overseas"));
         assertEquals("Actor 4\nActor 5\nActor 6\n", AppRun.text(grid));
-        click(grid.findContainingItemView(find(grid, "Actor 4")));
+        click(grid.findContainingItemView(AppRun.find(grid, "Actor 4")));
         ActorListActivity videos = AppRun.next(actors, ActorListActivity.class);
         AppRun.settle();
         assertEquals("Actor 4", ((TextView) videos.findViewById(R.id.public_sns_topbar_title)).getText().toString());
         RecyclerView list = videos.findViewById(R.id.activity_actor_rcy);
         assertEquals(Arrays.asList("Movie 1", "Anime 3", "Drama 3"), names(list, 0));
         // a double tap on a video opens it once
-        View movie = list.findContainingItemView(find(list, "Movie 1")).findViewById(R.id.item_publicvideolistadapter_layout);
+        View movie = list.findContainingItemView(AppRun.find(list, "Movie 1")).findViewById(R.id.item_publicvideolistadapter_layout);
         movie.performClick();
         movie.performClick();
         Intent open = shadowOf(videos).getNextStartedActivity();

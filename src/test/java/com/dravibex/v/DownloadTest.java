@@ -16,9 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.dravibex.v.base.BWNApplication;
 import com.dravibex.v.model.BaseVideo;
@@ -211,7 +209,7 @@ public class DownloadTest {
 
     /** Clicks the list row or clickable view that shows the text. */
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = AppRun.find(root, text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
@@ -223,21 +221,6 @@ public class DownloadTest {
         } else {
             v.performClick();
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int status(long chapterId) {

@@ -40,14 +40,19 @@ import stubserver.User;
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
-    @Test
-    public void bannerPageBridgeCopiesAndOpensPages() {
-        StubServer server = AppRun.server();
+    /** Starts the app and taps the home banner that opens the "Notice" web page. */
+    private static WebViewActivity bannerPage() {
         MainActivity main = StartTest.launch();
         ArrayList<View> banner = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(banner, "Notice", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         banner.get(0).performClick();
-        WebViewActivity page = AppRun.next(main, WebViewActivity.class);
+        return AppRun.next(main, WebViewActivity.class);
+    }
+
+    @Test
+    public void bannerPageBridgeCopiesAndOpensPages() {
+        StubServer server = AppRun.server();
+        WebViewActivity page = bannerPage();
         assertEquals(server.baseUrl() + "/site/notify", shadowOf(page.mWebView).getLastLoadedUrl());
         assertTrue(AppRun.text(page.getWindow().getDecorView()).contains("Notice"));
 
@@ -132,11 +137,7 @@ public class WebTest {
     @Test
     public void pageBridgeSharesItsImage() {
         AppRun.server();
-        MainActivity main = StartTest.launch();
-        ArrayList<View> banner = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(banner, "Notice", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        banner.get(0).performClick();
-        WebViewActivity page = AppRun.next(main, WebViewActivity.class);
+        WebViewActivity page = bannerPage();
         Phpcallback js = (Phpcallback) shadowOf(page.mWebView).getJavascriptInterface("decoObject");
         int toasts = ShadowToast.shownToastCount();
         js.share("{\"action\":\"wechat\"}"); // the page left out the image: nothing is shared
