@@ -1,6 +1,8 @@
 package com.dravibex.v;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -65,6 +69,22 @@ public class WebTest {
         AppRun.settle();
         WebViewActivity second = AppRun.next(page, WebViewActivity.class);
         assertEquals(server.baseUrl() + "/site/vip-policy", shadowOf(second.mWebView).getLastLoadedUrl());
+
+        // a link to another site opens outside, away from the bridge; one on the page's site loads in place
+        WebViewClient client = shadowOf(second.mWebView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(second.mWebView, "https://example.com/offer"));
+        assertEquals("https://example.com/offer", shadowOf(second).getNextStartedActivity().getDataString());
+        assertFalse(client.shouldOverrideUrlLoading(second.mWebView, server.baseUrl() + "/site/notify"));
+    }
+
+    @Test
+    public void cancelledFileChooserHandsThePageNothing() {
+        AppRun.server();
+        WebViewActivity page = bannerPage();
+        Uri[][] picked = {{}};
+        shadowOf(page.mWebView).getWebChromeClient().onShowFileChooser(page.mWebView, value -> picked[0] = value, null);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(picked[0]);
     }
 
     @Test

@@ -207,7 +207,8 @@ public class WebViewActivity extends BaseActivity {
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         } else {
-            results = new Uri[]{imageUri};
+            // A cancelled or failed pick gives null; an OK result with no data stands for the photo.
+            results = resultCode == Activity.RESULT_OK ? new Uri[]{imageUri} : null;
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         }
@@ -258,14 +259,14 @@ public class WebViewActivity extends BaseActivity {
             // A result with no pending callback is dropped. Each callback is cleared after use, so
             // a repeated result does nothing.
             if (null == mUploadMessage && null == mUploadCallbackAboveL) return;
-            // Any failure or missing data gives null, and the legacy path then falls back to
-            // imageUri.
+            // Any failure or missing data gives null; the legacy path then falls back to imageUri
+            // for an OK result and passes null for a cancel or failure.
             Uri result = intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
             if (mUploadCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, intent);
             } else if (mUploadMessage != null) {
                 if (result == null) {
-                    mUploadMessage.onReceiveValue(imageUri);
+                    mUploadMessage.onReceiveValue(resultCode == Activity.RESULT_OK ? imageUri : null);
                     mUploadMessage = null;
                 } else {
                     mUploadMessage.onReceiveValue(result);

@@ -113,7 +113,10 @@ public class WebViewJS {
                                     long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (Exception e) {
+            }
         }
     }
 
@@ -127,7 +130,8 @@ public class WebViewJS {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                // Only links on the page's own host load here, with the bridge; others open outside.
+                if ((url.startsWith("http:") || url.startsWith("https:")) && Uri.parse(url).getHost().equals(Uri.parse(view.getUrl()).getHost())) {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW,
