@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -152,6 +153,14 @@ public class StartTest {
             assertEquals(Intent.ACTION_VIEW, install[0].getAction());
             assertArrayEquals(StubServer.mediaBytes("/app/forced.apk"), Files.readAllBytes(apk.toPath()));
             assertTrue(popup.isShowing());
+
+            // a later start while the service lives fetches it again
+            SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertTrue(AppRun.waitFor(again::isFinishing));
+            MainActivity second = AppRun.next(again, MainActivity.class);
+            AppRun.settle();
+            shadowOf(BWNApplication.applicationContext).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_updateapp_yes).performClick();
+            assertTrue(AppRun.waitFor(() -> shadowOf(second).getNextStartedActivity() != null));
         } finally {
             server.setVersionUpdate(0, null);
         }
@@ -182,5 +191,25 @@ public class StartTest {
         assertEquals(VideoInfoLookActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("4", video.getStringExtra("video_id"));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNothingLater() {
+        AppRun.server();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("CHANNEL", "xiaomi");
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitFor(first::isFinishing));
+        AppRun.next(first, LanguageActivity.class);
+        // the language is not chosen; the next start shows the start page and Back leaves it
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
+        TextView skip = again.get().activity_home_viewpager_sex_next;
+        assertTrue(AppRun.waitFor(() -> "4 Skip".equals(skip.getText().toString())));
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(again.get()).getNextStartedActivity());
     }
 }

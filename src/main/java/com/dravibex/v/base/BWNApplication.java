@@ -52,8 +52,8 @@ public class BWNApplication extends Application {
 
 
     /**
-     * Every step after the permission settings runs inside a catch that swallows any Throwable, so
-     * a failure in font replacement or SDK setup leaves the app running with later steps skipped.
+     * Every step after the permission settings runs inside a catch that swallows any Throwable: a
+     * failure in font replacement keeps the system font, one in SDK setup skips the later steps.
      */
     @Override
     public void onCreate() {
@@ -69,10 +69,12 @@ public class BWNApplication extends Application {
         registerActivityLifecycleCallbacks();
 
         try {
-            // Runs before initApp(); if the font asset is missing the exception skips initApp()
-            // entirely.
+            // Runs before initApp(); a missing font asset is dropped here so initApp() still runs.
             replaceSystemDefaultFont(BWNApplication.this, fontPath);
+        } catch (Throwable e) {
 
+        }
+        try {
             registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
 
             initApp();

@@ -58,10 +58,10 @@ public class AppIntent {
                 intent = new Intent(activity, PublicActivity.class)
                         .putExtra("OPTION", 14)
                         .putExtra("title", LanguageUtil.getString(activity, R.string.activity_message_notice_title));
-                // There is no default branch. For an unknown action the intent stays whatever an
-                // earlier call set, or null on the first call, and then startActivity receives
-                // that value.
                 break;
+            default:
+                // An unknown action opens nothing.
+                return;
         }
 
         activity.startActivity(intent);

@@ -109,8 +109,7 @@ public class PublicIntent {
     }
 
     /**
-     * For a skip_type other than 1 to 3 the intent has no target, and startActivity is not guarded
-     * here, so it can throw.
+     * A skip_type other than 1 to 3 has no target and opens nothing.
      */
     public void intentTo(Activity mActivity) {
         Intent intent = new Intent();
@@ -131,6 +130,8 @@ public class PublicIntent {
                 // Same URL as case 2, but it is flagged for another browser and given no title.
                 intent.putExtra("is_otherBrowser", true);
                 break;
+            default:
+                return;
         }
         mActivity.startActivity(intent);
     }

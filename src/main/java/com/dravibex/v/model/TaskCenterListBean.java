@@ -90,8 +90,8 @@ public class TaskCenterListBean {
     }
 
     /**
-     * If task_action is null the switch throws NullPointerException. An unknown action starts an
-     * intent that has no target.
+     * If task_action is null the switch throws NullPointerException. An unknown action opens
+     * nothing.
      */
     public void taskCenter(Activity activity) {
         Intent intent = new Intent();
@@ -126,6 +126,8 @@ public class TaskCenterListBean {
             case "finish_info":
                 if(!isMain) activity.finish();
                 EventBus.getDefault().post(new ToMain(4));
+                return;
+            default:
                 return;
         }
         activity.startActivity(intent);

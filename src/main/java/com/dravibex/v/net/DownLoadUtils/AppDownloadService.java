@@ -3,6 +3,7 @@ package com.dravibex.v.net.DownLoadUtils;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.IBinder;
 
@@ -12,7 +13,7 @@ import java.io.File;
 
 /**
  * Bound service that downloads one file at a time; a second startDownload call is ignored while
- * myDownloadTask is set.
+ * myDownloadTask is still running.
  */
 public class AppDownloadService extends Service {
 
@@ -33,7 +34,7 @@ public class AppDownloadService extends Service {
 
     public class DownloadBinder extends Binder {
         public void startDownload(String url, DownloadListener listener) {
-            if (myDownloadTask == null) {
+            if (myDownloadTask == null || myDownloadTask.getStatus() == AsyncTask.Status.FINISHED) {
                 downloadUrl = url;
                 String appDir = FileManager.getAPP();
                 // The file name is the last path segment of the URL with a fixed prefix; a URL

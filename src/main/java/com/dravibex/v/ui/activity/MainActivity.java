@@ -131,6 +131,13 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Bound in initView through startDownService.
+        unbindService(connection);
+    }
+
+    @Override
     public int initContentView() {
         // Set before the layout is inflated because initDrawable and initData read the static
         // activity field.

@@ -314,6 +314,13 @@ public class SplashActivity extends BaseFullScreenActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running, e.g. after Back, ends with the screen.
+        countdownHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
     private void showSplashAd(AppUpdate appUpdate) {
         if (appUpdate != null) {
             startPage = appUpdate.start_page;
