@@ -66,6 +66,10 @@ public class CommentTest {
         assertTrue(AppRun.waitFor(() -> "Me too".equals(row(list, R.id.item_comment_content))));
         assertEquals("Viewer 1: Could not stop watching.", row(list, R.id.item_comment_reply));
         assertEquals("Comments (2)", text(comments, R.id.activity_comment_title));
+        // the next post, with no row tapped, is a comment of its own
+        send(comments, "Great show");
+        assertTrue(AppRun.waitFor(() -> "Great show".equals(row(list, R.id.item_comment_content))));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_comment_reply).getVisibility());
     }
 
     @Test

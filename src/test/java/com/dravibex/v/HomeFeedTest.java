@@ -108,9 +108,13 @@ public class HomeFeedTest {
         AppRun.settle();
         feed.findViewById(R.id.item_mainfragment_continue_look_close).performClick();
         assertNull(feed.findViewById(R.id.item_mainfragment_continue_look_name));
+        // started again from the launcher, the same home comes back: its list keeps no room for the bar
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppRun.waitFor(again::isFinishing));
         ((SCRecyclerView) feed.findViewById(R.id.public_recycleview)).refresh();
         AppRun.settle();
         assertNull(feed.findViewById(R.id.item_mainfragment_continue_look_name));
+        assertEquals(0, row(drama, 6).findViewById(R.id.itemBook_stoare_lable_layout).getPaddingBottom());
     }
 
     /** Shows the channel with this title on the home tab (the start page) and returns its feed. */

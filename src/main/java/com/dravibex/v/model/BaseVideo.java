@@ -136,16 +136,14 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
     }
 
     /**
-     * The chosen text is written back into category, so after one call with a non-empty zhcategory
-     * and getLang() false, the earlier category value is replaced for good.
+     * Uses zhcategory unless getLang() is true or zhcategory is null or empty.
      */
     public String getCategory() {
         if (LocalUtils.getInstance().getLang() || zhcategory==null||zhcategory.isEmpty()) {
-            category = this.category;
+            return category;
         } else {
-            category = this.zhcategory;
+            return zhcategory;
         }
-        return category;
     }
 
     public String getCats() {
@@ -177,16 +175,14 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
     }
 
     /**
-     * Same write-back as getCategory: once zhintro has been chosen, the earlier intro text is gone
-     * from this object.
+     * Uses zhintro unless getLang() is true or zhintro is null or empty.
      */
     public String getIntro() {
         if (LocalUtils.getInstance().getLang() || zhintro==null||zhintro.isEmpty()) {
-            intro = this.intro;
+            return intro;
         } else {
-            intro = this.zhintro;
+            return zhintro;
         }
-        return intro;
     }
 
     public long getPlay_chapter_id() {
@@ -317,9 +313,7 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
                             getVideoChapterList.getVideoChapterList(VideoChapterList);
                         } else {
                             total_chapter = ChapterList.size();
-                            // Stores this object's current Chapter_text into video, not the newly
-                            // computed sign.
-                            video.setChapter_text(Chapter_text);
+                            video.setChapter_text(sign);
                             ObjectBoxUtils.addData(video, BaseVideo.class);
                             if (!ChapterList.isEmpty()) {
                                 for (VideoChapter chapter : ChapterList) {

@@ -360,7 +360,7 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
                             //视频总集数
                             total_chapter = videoChapter.size();
                             //刷新本地视频表数据
-                            baseVideo.Chapter_text = Chapter_text;
+                            baseVideo.Chapter_text = json_md5;
                             ObjectBoxUtils.addData(baseVideo, BaseVideo.class);
                             if (!videoChapter.isEmpty()) {
                                 for (VideoChapter chapter : videoChapter) {

@@ -71,7 +71,7 @@ public class CommentActivity extends BaseActivity {
     private int total_count;
     /**
      * Non-null means the next post is a reply to this comment; it is set from the intent or by
-     * tapping a comment.
+     * tapping a comment, and cleared once the reply is posted.
      */
     private String mCommentId;
     private String mNickName;
@@ -212,6 +212,7 @@ public class CommentActivity extends BaseActivity {
                                     publicRecycleview.setVisibility(View.VISIBLE);
                                     MyToash.Log("commentListSize" + comments.toString());
                                 } else {
+                                    mCommentId = null;
                                     pageNum = 1;
                                     initData();
                                 }
@@ -238,6 +239,7 @@ public class CommentActivity extends BaseActivity {
     public void onCommentOnclick(View view) {
         switch (view.getId()) {
             case R.id.activity_comment_back:
+                setResult(111, new Intent().putExtra("total_count", total_count));
                 finish();
                 break;
         }

@@ -710,8 +710,9 @@ public class VideoInfoLookActivity extends BaseActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshMine refarsh){
         // Other pages' refreshes with FLAG 1 are skipped; this page posts FLAG 1 itself after a
-        // purchase or favourite.
-        if(refarsh.FLAG != 1){
+        // purchase or favourite. A page whose player was never set up has no try-see view to
+        // refresh.
+        if(refarsh.FLAG != 1 && videoTryToSeeView != null){
             httpFlag = 3;
             initData();
         }
@@ -782,7 +783,7 @@ public class VideoInfoLookActivity extends BaseActivity{
             videoChapter.seekToInAdvance = jzVideo.current_time/1000;
             VideoChapter videoChapter1 = ObjectBoxUtils.getVideoChapterMovie(videoChapter.chapter_id);
             if(videoChapter1 != null){
-                videoChapter.video_id = video_id ;
+                videoChapter.video_id = baseVideo.video_id ;
                 videoChapter.downStatus = videoChapter1.downStatus ;
                 videoChapter.resource_local = videoChapter1.resource_local ;
                 videoChapter.down_progress = videoChapter1.down_progress ;

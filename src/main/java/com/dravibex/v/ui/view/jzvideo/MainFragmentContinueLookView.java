@@ -92,10 +92,14 @@ public class MainFragmentContinueLookView {
             HttpUtils.getInstance(activity).sendRequestRequestParams("/video/user-watch-log", params.generateParamsJson(), true, new HttpUtils.ResponseListener() {
                 @Override
                 public void onResponse(String res) {
-                    // Unlike the constructor, a parse failure here is not caught.
-                    baseVideo = HttpUtils.getGson().fromJson(res, BaseVideo.class); //更新一次数据
-                    if (baseVideo != null && baseVideo.video_name != null) {
-                        MainFragmentContinueLookView.this.viewHolder.itemMainfragmentContinueLookName.setText(baseVideo.video_name); //更新显示文字
+                    // As in the constructor, a parse failure leaves the bar as it was.
+                    try {
+                        baseVideo = HttpUtils.getGson().fromJson(res, BaseVideo.class); //更新一次数据
+                        if (baseVideo != null && baseVideo.video_name != null) {
+                            MainFragmentContinueLookView.this.viewHolder.itemMainfragmentContinueLookName.setText(baseVideo.video_name); //更新显示文字
+                        }
+                    } catch (Exception e) {
+
                     }
                 }
 
@@ -128,6 +132,7 @@ public class MainFragmentContinueLookView {
                         frameLayoutRoot.removeView(viewShelf);
                         // Clearing self makes later refarsh() calls no-ops.
                         self = null;
+                        mainAdapter.mainFragmentContinueLookView = false;
                         mainAdapter.notifyDataSetChanged();
                     }
                     break;

@@ -76,6 +76,8 @@ public abstract class MyCountDownTimer {
         }
 
         onTick(mMillisInFuture);
+        // A restart drops the running chain's pending tick, so only one chain runs.
+        tickHandler.removeMessages(0);
         tickHandler.sendEmptyMessageDelayed(0, mCountdownInterval);
 
         return this;
