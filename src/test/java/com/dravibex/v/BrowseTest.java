@@ -121,6 +121,13 @@ public class BrowseTest {
         List<String> firstPage = Arrays.asList("Movie 1", "Movie 2", "Movie 3", "Series 1", "Series 2", "Series 3",
                 "Anime 1", "Anime 2", "Anime 3");
         assertEquals(firstPage, names(list, 1));
+        // a page that fails to load is asked for again on the next scroll
+        AppRun.server().stop();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.settle();
+        AppRun.server();
+        list.scrollToPosition(0);
+        AppRun.settle();
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRun.settle();
         assertEquals(Arrays.asList("Drama 1", "Drama 2", "Drama 3"), names(list, 1).subList(9, 12));
@@ -131,6 +138,13 @@ public class BrowseTest {
         assertEquals(Arrays.asList("Movie 1", "Movie 2", "Movie 3"), names(list, 1));
         click(AppRun.find(view, "Action"));
         assertEquals(Arrays.asList("Movie 1", "Movie 3"), names(list, 1));
+        // all channels chosen and paged on: back starts again from the first page
+        click(AppRun.find(view, "All"));
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.settle();
+        assertEquals(12, names(list, 1).size());
+        list.scrollToPosition(0);
+        AppRun.settle();
         // back clears the filters once, then it is the activity's
         back(main);
         assertEquals(firstPage, names(list, 1));
@@ -157,8 +171,12 @@ public class BrowseTest {
         submit(search, "movie");
         assertEquals(Arrays.asList("Movie 1", "Movie 2", "Movie 3"), names(search.activity_baseoption_viewpage_srach));
         assertEquals("movie-drama", ShareUitls.getString(search, "searchHistory", null));
+        // the last result tab chosen, then a hot-word tab after cancel
+        click(AppRun.find(search.public_selection_XTabLayout_serach_result, "Short drama"));
         // cancel returns to the hot words; blank input is ignored, empty input repeats the last keyword
         click(search.findViewById(R.id.fragment_store_search_cancle));
+        click(AppRun.find(search.findViewById(R.id.public_selection_XTabLayout), "Top rated"));
+        assertEquals(1, search.activity_baseoption_viewpage.getCurrentItem());
         submit(search, "  ");
         assertEquals(View.GONE, search.activity_baseoption_viewpage_srach.getVisibility());
         submit(search, "");

@@ -123,6 +123,7 @@ public abstract class BaseDialog extends Dialog {
             } else if (loadingMore && recyclerView != null) {
                 recyclerView.loadMoreComplete();
                 loadingMore = false;
+                pageIndex--;
             }
         }
 
@@ -152,8 +153,8 @@ public abstract class BaseDialog extends Dialog {
 
         @Override
         public void onLoadMore() {
-            // The page advances before the request; a failed load-more leaves pageIndex advanced,
-            // so the next attempt asks for the page after it.
+            // The page advances before the request; a failed load-more steps it back, so the next
+            // attempt asks for the same page.
             pageIndex++;
             loadingMore = true;
             initData();

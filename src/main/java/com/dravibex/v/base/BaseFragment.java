@@ -100,7 +100,8 @@ public abstract class BaseFragment extends Fragment {
 
         @Override
         public void onLoadMore() {//加载更多
-            // The page is advanced before the request, so initData reads the next page number.
+            // The page is advanced before the request, so initData reads the next page number; a
+            // failed request steps it back.
             page++;
             loadingMore = true;
             initData();
@@ -143,6 +144,15 @@ public abstract class BaseFragment extends Fragment {
         readerParams.destroy();
         if (useEventBus && EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onViewCreated starts the no-result poll again for the kept view
+        if (noResultHandler != null) {
+            noResultHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -255,6 +265,7 @@ public abstract class BaseFragment extends Fragment {
             } else if (loadingMore && recyclerView != null) {
                 recyclerView.loadMoreComplete();
                 loadingMore = false;
+                page--;
             }
         }
 

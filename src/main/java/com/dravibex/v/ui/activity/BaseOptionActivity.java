@@ -104,7 +104,6 @@ public class BaseOptionActivity extends BaseActivity {
     RelativeLayout activity_search_delete_layout;
 
     public Map<Integer, TextView> textViewMap;
-    int selectedPosition;
     FragmentManager fragmentManager;
     List<Fragment> fragments;
     List<String> titles;
@@ -551,6 +550,8 @@ public class BaseOptionActivity extends BaseActivity {
     /*viewpage状态*/
     public void viewPageLisenter(final ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            int selectedPosition;
+
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -564,8 +565,7 @@ public class BaseOptionActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Recolours the newly selected tab red and the previous one black.
-                // selectedPosition is shared by both pagers, so it holds the last page chosen on
-                // either one.
+                // selectedPosition is this pager's own last page.
                 if (!requestPath.equals("/search/result")) {
                     if (textViewMap != null) {
                         textViewMap.get(position).setTextColor(ContextCompat.getColor(context, R.color.red));
@@ -662,13 +662,13 @@ public class BaseOptionActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Clearing the text hides the delete button. While results are shown, it also
-                // switches requestPath back to "/search/hot-word".
+                // switches requestPath back to "/search/hot-word" and shows the hot-word view.
                 int length = s.length();
                 if (length == 0) {
                     activity_search_delete.setVisibility(View.GONE);
                     if(requestPath.equals("/search/result")){
                         requestPath="/search/hot-word";
-                        setIndexOrResult(true);
+                        setIndexOrResult(false);
                     }
                 } else {
                     activity_search_delete.setVisibility(View.VISIBLE);

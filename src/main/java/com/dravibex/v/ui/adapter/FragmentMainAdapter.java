@@ -91,8 +91,10 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
             holder.mItemBookStoareLableTitle.setText(bean.getTitle());
             int type = 5;
             List<BaseVideo> AddList = new ArrayList<>();
+            holder.mItemBookStoareHuanYiHuanLayout.setOnClickListener(null);
             if (bean.getList()==null|| bean.getList().isEmpty()){
-
+                holder.mItemBookStoareRcy.setVisibility(View.GONE);
+                holder.mItemBookStoareRcyBottom.setAdapter(null);
             } else {
                 // Style picks the bottom list's layout. Style 5 is a horizontal row, styles 1 and
                 // 2 a 3-column grid, and every other style a 2-column grid.
@@ -153,9 +155,8 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                     bottomAdapter = new PublicVideoListAdapter(activity, type, AddList, scOnItemClickListener);
                     holder.mItemBookStoareRcyBottom.setAdapter(bottomAdapter);
                 }
-                // The refresh click handler is only attached when search is non-empty. A recycled
-                // holder can keep the listener from an earlier bean, because nothing clears it
-                // here.
+                // The refresh click handler is only attached when search is non-empty; the one of
+                // an earlier bean on a recycled holder was cleared above.
                 if (bean.search != null && !bean.search.isEmpty()) {
                     // The handler refills the same lists the adapters hold (AddList and topList)
                     // instead of building new adapters, so notifyDataSetChanged on the captured
@@ -177,15 +178,14 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                                 @Override
                                 public void onResponse(String response) {
                                     try {
-                                        // Both lists are cleared before parsing. If the response
-                                        // fails to parse, the section is left empty rather than
-                                        // holding its old items.
+                                        // Both lists are cleared once the response parses. If it
+                                        // fails to parse, the section keeps its old items.
+                                        List<BaseVideo> list = HttpUtils.getGson().fromJson(response, new TypeToken<List<BaseVideo>>() {
+                                        }.getType());
                                         AddList.clear();
                                         if (bean.getStyle() == 2||bean.getStyle()==3) {
                                             topListCopy.clear();
                                         }
-                                        List<BaseVideo> list = HttpUtils.getGson().fromJson(response, new TypeToken<List<BaseVideo>>() {
-                                        }.getType());
                                         if (list != null && !list.isEmpty()) {
                                             bean.setList(list);
                                             int size = list.size();
@@ -247,8 +247,6 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
             }else {
                 holder.item_book_stoare_more_huanyihuan_layout.setVisibility(View.GONE);
             }
-            // When rightMore is false this view's visibility is never changed here, so a recycled
-            // holder keeps whatever state it was left in.
             if (bean.rightMore){
                 holder.item_Book_stoare_more_layoutright.setVisibility(View.VISIBLE);
                 if (scOnItemClickListener!=null) {
@@ -261,6 +259,8 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                         }
                     });
                 }
+            } else {
+                holder.item_Book_stoare_more_layoutright.setVisibility(View.GONE);
             }
         // Extra 50dp bottom padding only on the last row (SIZE - 1), and only while the
         // continue-look view is enabled and its "continue_look_close" flag reads true (the default

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.dravibex.v.R;
 import com.dravibex.v.base.BaseRecAdapter;
 import com.dravibex.v.base.BaseRecViewHolder;
@@ -191,16 +192,22 @@ public class PublicVideoListAdapter extends BaseRecAdapter<BaseVideo, PublicVide
 
             if (!TextUtils.isEmpty(video.score)) {
                 holder.itemPublicvideolistadapterScore.setText(video.score);
+            } else {
+                holder.itemPublicvideolistadapterScore.setText("");
             }
         }
 
         if (!TextUtils.isEmpty(video.getVideo_name())) {
 
             holder.itemPublicvideolistadapterName.setText(video.getVideo_name());
+        } else {
+            holder.itemPublicvideolistadapterName.setText("");
         }
 
         if (!TextUtils.isEmpty(video.video_zhname)){
             holder.zhName.setText(video.video_zhname);
+        } else {
+            holder.zhName.setText("");
         }
 
         holder.item_publicvideolistadapter_layout.setOnClickListener(new View.OnClickListener() {
@@ -245,11 +252,15 @@ public class PublicVideoListAdapter extends BaseRecAdapter<BaseVideo, PublicVide
                 } else {
                     if (!TextUtils.isEmpty(video.cover)) {
                         MyGlide.GlideImageNoSize(activity, video.cover, holder.itemPublicvideolistadapterImg);
+                    } else {
+                        Glide.with(activity).clear(holder.itemPublicvideolistadapterImg);
                     }
                 }
             } else {
                 if (!TextUtils.isEmpty(video.cover)) {
                     MyGlide.GlideImageNoSize(activity, video.cover, holder.itemPublicvideolistadapterImg);
+                } else {
+                    Glide.with(activity).clear(holder.itemPublicvideolistadapterImg);
                 }
             }
 
@@ -297,6 +308,8 @@ public class PublicVideoListAdapter extends BaseRecAdapter<BaseVideo, PublicVide
             // view.
             if (style <= 10 && !TextUtils.isEmpty(video.getShowCategory())) {
                 holder.item_publicvideolistadapter_watchnum.setText(video.getShowCategory());
+            } else if (style <= 10) {
+                holder.item_publicvideolistadapter_watchnum.setText("");
             }
 
         }

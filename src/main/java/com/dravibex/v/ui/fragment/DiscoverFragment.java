@@ -61,9 +61,9 @@ public class DiscoverFragment extends BaseFragment {
         TopicList topicList = gson.fromJson(string, TopicList.class);
         int pageAll = topicList.current_page;
         columnCount = topicList.list.size();
-        // Only a non-empty page within total_page changes the list; other responses leave the list
-        // as it was and only refresh the empty state.
-        if (pageAll <= topicList.total_page && columnCount != 0) {
+        // Page 1 replaces the list; a later page changes it only when non-empty and within
+        // total_page, other responses leave the list as it was and only refresh the empty state.
+        if ((pageAll <= topicList.total_page && columnCount != 0) || page == 1) {
             if (page == 1) {
                 list.clear();
                 public_recycleview.setLoadingMoreEnabled(true);

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dravibex.v.ui.utils.ImageUtil;
-import com.dravibex.v.utils.ScreenSizeUtils;
 
 public class RoundFrameLayout extends FrameLayout {
     private int defaultRadius = 10;
@@ -38,7 +37,7 @@ public class RoundFrameLayout extends FrameLayout {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void dispatchDraw(Canvas canvas) {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));//抗锯齿+去锯齿
 
         Path path = new Path();
@@ -56,13 +55,13 @@ public class RoundFrameLayout extends FrameLayout {
         path.lineTo(0, radius);
         path.quadTo(0, 0, radius, 0);
         canvas.clipPath(path);
-        super.onDraw(canvas);
+        super.dispatchDraw(canvas);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        width = ScreenSizeUtils.getInstance(getContext()).getScreenWidth() - ImageUtil.dp2px(getContext(), 30);
-        height = 4.0f * width / 5.0f;
+        width = right - left;
+        height = bottom - top;
     }
 }
