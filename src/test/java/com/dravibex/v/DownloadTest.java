@@ -159,6 +159,22 @@ public class DownloadTest {
     }
 
     @Test
+    public void deletingTheRunningChapterStartsTheQueuedOne() {
+        MainActivity main = StartTest.launch();
+        StubServer.mediaDelay = 1000;
+        downloadFromDetail(main, 4, "Episode 2");
+        PublicActivity chapters = open(offlineList(main), "Series 1");
+        assertTrue(AppRun.waitFor(() -> status(401) == 2));
+        assertEquals(1, status(402));
+        chapters.findViewById(R.id.public_sns_topbar_right_other).performClick();
+        AppRun.settle();
+        tap(chapters.getWindow().getDecorView(), "Episode 1");
+        chapters.findViewById(R.id.public_recycleview_buttom_2).performClick();
+        StubServer.mediaDelay = 0;
+        assertTrue(AppRun.waitFor(() -> status(402) == 4));
+    }
+
+    @Test
     public void aDownloadQueuedBeforeTheGrantStartsWhenTheUserAllows() {
         BWNApplication app = (BWNApplication) RuntimeEnvironment.getApplication();
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -176,8 +192,8 @@ public class DownloadTest {
         assertTrue(AppRun.waitFor(() -> status(401) == 4));
     }
 
-    /** Opens the video's detail page and queues its first episode in the download picker. */
-    private static void downloadFromDetail(MainActivity main, long videoId) {
+    /** Opens the video's detail page and queues its first episode, and any more named, in the download picker. */
+    private static void downloadFromDetail(MainActivity main, long videoId, String... more) {
         BaseVideo video = new BaseVideo();
         video.video_id = videoId;
         Robolectric.buildActivity(VideoInfoLookActivity.class,
@@ -186,6 +202,9 @@ public class DownloadTest {
         AppRun.settle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(picker, "Episode 1");
+        for (String episode : more) {
+            tap(picker, episode);
+        }
         picker.findViewById(R.id.dialog_videoinfo_buttom_down).performClick();
         AppRun.settle();
     }

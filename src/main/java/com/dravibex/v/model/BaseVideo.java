@@ -494,6 +494,6 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
 
     @Override
     public int compareTo(BaseVideo o) {
-        return (int) (downStartTime - o.downStartTime);
+        return Long.compare(downStartTime, o.downStartTime);
     }
 }

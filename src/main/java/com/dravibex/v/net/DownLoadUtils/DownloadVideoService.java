@@ -63,7 +63,8 @@ public class DownloadVideoService extends Service {
         M3U8VodOption m3U8VodOption = new M3U8VodOption();
         m3U8VodOption.generateIndexFile();
         // 是否使用自定义url转换,如果你的片段中有加密，必须要使用该功能
-        m3U8VodOption.setUseDefConvert(true);
+        // (false: Aria's default converters are off, so the ts and variant converters below apply)
+        m3U8VodOption.setUseDefConvert(false);
         // 创建局部索引文件，如果你使用了setGenerateIndexFile方法，那么你可以不需要此设置
         m3U8VodOption.generateIndexFile();
         // 设置ts的最大队列数
@@ -99,7 +100,7 @@ public class DownloadVideoService extends Service {
                 if (key != null && key.equals(videoChapter.resource_url) && (videoChapter.downStatus == 6||(videoChapter.downStatus==2&&videoChapter.downSpeed==null))) {
                     Aria.download(this).load(mTaskId).stop();
                     Message message = Message.obtain();
-                    message.obj = videoChapter.resource_local;
+                    message.obj = videoChapter.resource_url;
                     message.what = 1;
                     handler.sendMessageDelayed(message, 4000);
                 }
@@ -131,7 +132,7 @@ public class DownloadVideoService extends Service {
                     DownloadVideoService.this, "NOTIFY_ID")
                     .setContentIntent(pendingIntent)
                     .setSmallIcon(R.mipmap.appic)
-                    .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE);
+                    .setOnlyAlertOnce(true);
             title = "下载任务进行中...";
             compatBuilder.setContentTitle(title);
             MyToash.Log("","");
@@ -277,18 +278,17 @@ if (videoChapter==null)return;
 
     @Download.onTaskCancel
     void handleTaskCancel(DownloadTask task) {
-        // A cancel with no current chapter advances the queue; a cancel of the current chapter
-        // only clears it.
-        if (videoChapter==null){
+        // A cancel of the current chapter, or with none current, advances the queue; startNext
+        // clears the current chapter first.
+        if (videoChapter==null||task.getKey().equals(videoChapter.resource_url)){
             startNext();
-        }else {
-            videoChapter=null;
         }
     }
 
     @Download.onTaskFail
     void handleTaskFail(DownloadTask task, Exception e) {
-        // Assumes a current chapter; a failure after it was cleared throws here.
+        // A failure of a task that is no longer current (cancelled or replaced) is ignored.
+        if (videoChapter==null||task!=null&&!task.getKey().equals(videoChapter.resource_url))return;
         videoChapter.downStatus = 5;
         // With network the task id is reset to -1 so a retry creates a new task, and the queue
         // moves on; offline the queue stops.
@@ -403,7 +403,7 @@ if (videoChapter==null)return;
                 }
                 break;
             case 2:
-                // Status 3 means paused, so state 2 resumes it; any other status pauses it.
+                // The list sets the new status before posting: 3 asks to pause, any other to start.
                 if (event.videoChapter.downStatus == 3) {
                     mBinder.pauseDownload(event.videoChapter);
                 } else {

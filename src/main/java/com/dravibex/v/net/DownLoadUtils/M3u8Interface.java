@@ -8,6 +8,7 @@ import com.arialyy.aria.core.processor.IKeyUrlConverter;
 import com.arialyy.aria.core.processor.ITsMergeHandler;
 import com.arialyy.aria.core.processor.IVodTsUrlConverter;
 
+import java.net.URI;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,20 +43,11 @@ public class M3u8Interface implements ITsMergeHandler, IVodTsUrlConverter, IBand
         if (tsUrls.get(0).startsWith("http")) {
             return tsUrls;
         }
-        // m3u8链接所在目录
-        m3u8Url = m3u8Url.substring(0,m3u8Url.lastIndexOf("/"));
+        // Relative paths resolve against the m3u8 link: "/" from the server root, ".." to the parent.
         for (int i = 0, size = tsUrls.size(); i < size; i++) {
             String url = tsUrls.get(i);
             if (!url.startsWith("http")) {
-                // A leading ".." is only stripped, so the path is still joined to the m3u8
-                // directory, not its parent.
-                if (url.startsWith("..")) {
-                    url = url.substring(2);
-                }
-                if (!url.startsWith("/")){
-                    url="/"+url;
-                }
-                url=m3u8Url+url;
+                url = URI.create(m3u8Url).resolve(url).toString();
                 tsUrls.set(i, url);
             }
         }
@@ -88,9 +80,7 @@ public class M3u8Interface implements ITsMergeHandler, IVodTsUrlConverter, IBand
      */
     @Override
     public String convert(String m3u8Url, String bandWidthBeanUrl) {
-        m3u8Url = m3u8Url.substring(0, m3u8Url.lastIndexOf("/") + 1);
-        m3u8Url += bandWidthBeanUrl;
-        return m3u8Url;
+        return URI.create(m3u8Url).resolve(bandWidthBeanUrl).toString();
     }
 
     /**
@@ -102,11 +92,10 @@ public class M3u8Interface implements ITsMergeHandler, IVodTsUrlConverter, IBand
      */
     @Override
     public String convert(String m3u8Url, String keyRawUrl, String keyUrl) {
-        // A relative key URL is joined to the m3u8 directory with a single "/".
+        // A relative key URL resolves against the m3u8 link, as the ts paths do.
         if (keyUrl.startsWith("http")) {
             return keyUrl;
         }
-        m3u8Url = m3u8Url.substring(0, m3u8Url.lastIndexOf("/")) + "/" + keyUrl;
-        return m3u8Url;
+        return URI.create(m3u8Url).resolve(keyUrl).toString();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.dravibex.v.R;
 import com.dravibex.v.base.BaseRecAdapter;
 import com.dravibex.v.base.BaseRecViewHolder;
@@ -85,6 +86,8 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
     holder.item_player_record_img_layout.setLayoutParams(layoutParams);
     if (!TextUtils.isEmpty(o.cover)) {
       MyGlide.GlideImage(activity, o.cover, holder.itemPlayerRecordImg);
+    } else {
+      Glide.with(activity).clear(holder.itemPlayerRecordImg);
     }
     holder.itemPlayerRecordTitle.setText(o.getTitle());
     // Status 1 and 2 both show the waiting text, 3 shows paused and 4 shows the size and
@@ -121,6 +124,8 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
   public void upDataProcess(ViewHolder holder, VideoChapter o) {
     if (o.downStatus == 4) {
       holder.item_player_record_title3.setVisibility(View.GONE);
+      holder.item_player_record_pause.setVisibility(View.GONE);
+      holder.item_player_record_pause_img.setVisibility(View.GONE);
       // 完成
       o.down_progress = 100;
       holder.downVideoProgress.setVisibility(View.GONE);

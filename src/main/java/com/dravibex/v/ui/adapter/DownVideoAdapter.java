@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.dravibex.v.R;
 import com.dravibex.v.base.BaseRecAdapter;
 import com.dravibex.v.base.BaseRecViewHolder;
@@ -90,6 +91,8 @@ public class DownVideoAdapter extends BaseRecAdapter<BaseVideo, DownVideoAdapter
     holder.item_player_record_img_layout.setLayoutParams(layoutParams);
     if (!TextUtils.isEmpty(o.cover)) {
       MyGlide.GlideImage(activity, o.cover, holder.itemPlayerRecordImg);
+    } else {
+      Glide.with(activity).clear(holder.itemPlayerRecordImg);
     }
     holder.itemPlayerRecordTitle.setText(o.getVideo_name());
     upDataProcess(holder, o);

@@ -32,6 +32,7 @@ import com.dravibex.v.utils.LanguageUtil;
 import com.dravibex.v.utils.ObjectBoxUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -86,9 +87,10 @@ public class DownFragment extends BaseFragment {
                 fragment_option_noresult.setVisibility(View.VISIBLE);
                 fragment_option_noresult_text.setText(LanguageUtil.getString(activity,R.string.activity_videoinfo_change_down_no_down));
                 // Nothing is left to list, so a stale nonzero chapter count is reset to zero,
-                // saved and broadcast with code 300.
+                // IsDown cleared, saved and broadcast with code 300.
                 if (baseVideo.down_chapters != 0){
                     baseVideo.down_chapters = 0;
+                    baseVideo.IsDown = false;
                     ObjectBoxUtils.addData(baseVideo,BaseVideo.class);
                     EventBus.getDefault().post(new DownloadVideoServiceEvenbus(300,baseVideo));
                 }
@@ -257,8 +259,7 @@ public class DownFragment extends BaseFragment {
                 fragment_option_noresult_text.setText(LanguageUtil.getString(activity,R.string.activity_videoinfo_change_down_no_down));
             }else {
                 Collections.sort(baseVideoList);
-                // The adapter is built only once; later calls reuse it and just refresh, since
-                // baseVideoList is the list it already holds.
+                // The adapter is built only once; later calls hand it the new list and refresh.
                 if (downVideoAdapter == null){
                     downVideoAdapter = new DownVideoAdapter(baseVideoList, activity, new SCOnItemClickListener<BaseVideo>() {
                         @Override
@@ -297,6 +298,7 @@ public class DownFragment extends BaseFragment {
                     });
                     public_recycleview.setAdapter(downVideoAdapter);
                 }else {
+                    downVideoAdapter.list = baseVideoList;
                     downVideoAdapter.notifyDataSetChanged();
                 }
             }
@@ -417,12 +419,14 @@ public class DownFragment extends BaseFragment {
                 public_recycleview_buttom_2.setClickable(false);
                 if (OPTION == 68) {
                     if (!downAdapter.Editlist.isEmpty()){
+                        // The thread works on a copy; the selection and the list change only on the UI thread.
+                        final List<VideoChapter> editlist = new ArrayList<>(downAdapter.Editlist);
                         //删除
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 //根据条目遍历删除
-                                for (VideoChapter videoChapter:downAdapter.Editlist){
+                                for (VideoChapter videoChapter:editlist){
                                     // deleteDown takes the parent video, and the check below on
                                     // down_chapters relies on the count read from it after these
                                     // calls; when it is at or below zero the whole video folder
@@ -432,8 +436,8 @@ public class DownFragment extends BaseFragment {
                                 }
                                 // The service is told with code 0 about the chapters removed,
                                 // before their cleared records are saved.
-                                EventBus.getDefault().post(new DownloadVideoServiceEvenbus(0,downAdapter.Editlist));
-                                ObjectBoxUtils.addData(downAdapter.Editlist, VideoChapter.class);
+                                EventBus.getDefault().post(new DownloadVideoServiceEvenbus(0,editlist));
+                                ObjectBoxUtils.addData(editlist, VideoChapter.class);
                                 if (baseVideo.down_chapters<=0){
                                     baseVideo.down_chapters = 0;
                                     baseVideo.IsDown = false;
@@ -441,13 +445,10 @@ public class DownFragment extends BaseFragment {
                                 }
                                 ObjectBoxUtils.addData(baseVideo, BaseVideo.class);
                                 EventBus.getDefault().post(new DownloadVideoFragmentEvenbus(300, baseVideo));
-                                // The list is changed on this worker thread, while the adapter
-                                // refresh that shows it runs only in the runOnUiThread block
-                                // below.
-                                videoChapterList.removeAll(downAdapter.Editlist);
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        videoChapterList.removeAll(editlist);
                                         downAdapter.Editlist.clear();
                                         downAdapter.Edit = false;
                                         downAdapter.notifyDataSetChanged();
@@ -468,12 +469,13 @@ public class DownFragment extends BaseFragment {
                     }
                 }else {
                     if (!downVideoAdapter.Editlist.isEmpty()){
+                        final List<BaseVideo> editlist = new ArrayList<>(downVideoAdapter.Editlist);
                         //删除
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 //根据条目遍历删除
-                                for (BaseVideo baseVideo:downVideoAdapter.Editlist){
+                                for (BaseVideo baseVideo:editlist){
                                     baseVideo.down_chapters = 0;
                                     baseVideo.IsDown = false;
                                     ObjectBoxUtils.addData(baseVideo, BaseVideo.class);
@@ -491,13 +493,11 @@ public class DownFragment extends BaseFragment {
                                         ObjectBoxUtils.addData(videoChapterList, VideoChapter.class);
                                     }
                                 }
-                                baseVideoList.removeAll(downVideoAdapter.Editlist);
-                                // Edit mode is turned off here on the worker thread, before the UI
-                                // block that refreshes the list runs.
-                                downVideoAdapter.Edit = false;
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        baseVideoList.removeAll(editlist);
+                                        downVideoAdapter.Edit = false;
                                         downVideoAdapter.Editlist.clear();
                                         downVideoAdapter.notifyDataSetChanged();
                                         if (baseVideoList.isEmpty()){
