@@ -18,6 +18,8 @@ import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravibex.v.base.BWNApplication;
 import com.dravibex.v.model.BaseVideo;
 import com.dravibex.v.model.VideoChapter;
@@ -172,6 +174,30 @@ public class DownloadTest {
         chapters.findViewById(R.id.public_recycleview_buttom_2).performClick();
         StubServer.mediaDelay = 0;
         assertTrue(AppRun.waitFor(() -> status(402) == 4));
+    }
+
+    @Test
+    public void afterDeletingThePausedChapterTheCompletedRowShowsNoPauseMark() throws Exception {
+        MainActivity main = StartTest.launch();
+        StubServer.mediaDelay = 1000;
+        downloadFromDetail(main, 4, "Episode 2");
+        PublicActivity chapters = open(offlineList(main), "Series 1");
+        View screen = chapters.getWindow().getDecorView();
+        assertTrue(AppRun.waitFor(() -> status(401) == 2));
+        tap(screen, "Episode 1");
+        StubServer.mediaDelay = 0;
+        assertTrue(AppRun.waitFor(() -> status(401) == 3 && status(402) == 4));
+        chapters.findViewById(R.id.public_sns_topbar_right_other).performClick();
+        Thread.sleep(1500);
+        AppRun.settle();
+        tap(screen, "Episode 1");
+        chapters.findViewById(R.id.public_recycleview_buttom_2).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.find(screen, "Episode 1") == null));
+        View row = AppRun.find(screen, "Episode 2");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(View.GONE, row.findViewById(R.id.item_player_record_pause).getVisibility());
     }
 
     @Test
