@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravibex.v.base.BWNApplication;
+import com.dravibex.v.eventbus.RefreshMine;
 import com.dravibex.v.ui.activity.MainActivity;
 import com.dravibex.v.ui.activity.MyMovieTicketActivity;
 import com.dravibex.v.ui.activity.PublicActivity;
@@ -23,9 +24,11 @@ import com.dravibex.v.ui.activity.RechargeActivity;
 import com.dravibex.v.ui.activity.WebViewActivity;
 import com.dravibex.v.utils.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -88,20 +91,37 @@ public class RechargeTest {
         AppRun.server().grantTickets(user().uid, 2);
         GridView tabs = main.findViewById(R.id.item_head_tab_layout);
         tabs.performItemClick(tabs.getChildAt(0), 0, 0);
-        MyMovieTicketActivity tickets = AppRun.next(main, MyMovieTicketActivity.class);
+        ActivityController<MyMovieTicketActivity> controller = AppRun.nextController(main, MyMovieTicketActivity.class);
         AppRun.settle();
+        MyMovieTicketActivity tickets = controller.get();
         assertEquals("Unused (2)", AppRun.text(tickets.findViewById(R.id.activity_weishiyong_tv)).trim());
         assertEquals("Used (0)", AppRun.text(tickets.findViewById(R.id.activity_yishiyong_tv)).trim());
         ViewPager pages = tickets.findViewById(R.id.activity_movieTicket_viewPager);
         assertTrue(AppRun.text(pages).contains("Movie ticket"));
+        // rebuilt as after a rotation, then a refresh reloads the page on screen
+        tickets = controller.recreate().get();
+        AppRun.server().grantTickets(user().uid, 1);
+        EventBus.getDefault().post(new RefreshMine());
+        AppRun.settle();
+        pages = tickets.findViewById(R.id.activity_movieTicket_viewPager);
+        RecyclerView unused = pages.getChildAt(0).findViewById(R.id.public_recycleview);
+        assertEquals(3, unused.getAdapter().getItemCount());
         tickets.findViewById(R.id.activity_yishiyong_layout).performClick();
         AppRun.settle();
         assertEquals(1, pages.getCurrentItem());
 
         tickets.findViewById(R.id.public_sns_topbar_right_other).performClick();
-        RechargeActivity recharge = AppRun.next(tickets, RechargeActivity.class);
+        AppRun.server().grantVip(user().uid);
+        ActivityController<RechargeActivity> buy = AppRun.nextController(tickets, RechargeActivity.class);
         AppRun.settle();
+        RechargeActivity recharge = buy.get();
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.pay_ticket_tv).getVisibility());
         assertEquals("5.00", ((TextView) recharge.findViewById(R.id.pay_ticket_tv)).getText().toString());
+        // the pages the system restores have no bottom bar views; a VIP still loads and picks goods
+        recharge = buy.recreate().get();
+        AppRun.settle();
+        RecyclerView goods = recharge.findViewById(R.id.activity_head_bar_rcy);
+        assertEquals(3, goods.getChildCount());
+        goods.getChildAt(1).performClick();
     }
 }

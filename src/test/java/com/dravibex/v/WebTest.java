@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -121,6 +122,14 @@ public class WebTest {
         assertTrue(screen.contains("Invited friends: 2"));
         assertTrue(screen.contains(friend.nickname + "\n"));
         assertTrue(screen.contains(second.nickname + "\n"));
+        // a drag on the list asks for the next page, which is empty: the friends stay, once each
+        View list = friends.findViewById(R.id.public_recycleview);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppRun.settle();
+        screen = AppRun.text(share.getWindow().getDecorView());
+        assertEquals(2, screen.split(friend.nickname + "\n", -1).length);
     }
 
     /** A friend's device signs in as a guest with the invite code. */

@@ -2,6 +2,7 @@ package com.dravibex.v.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -88,6 +89,15 @@ public class MyMovieTicketActivity extends BaseActivity {
             @NonNull
             public Fragment getItem(int i) {
                 return movieTicketFragments.get(i);
+            }
+
+            @Override
+            @NonNull
+            public Object instantiateItem(@NonNull ViewGroup container, int i) {
+                // After a recreation the pager shows the fragments it restored; the list follows it.
+                MovieTicketFragment fragment = (MovieTicketFragment) super.instantiateItem(container, i);
+                movieTicketFragments.set(i, fragment);
+                return fragment;
             }
         });
         activityMovieTicketViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -35,8 +35,8 @@ public class GoodFriendFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // Sends no page number, so every response is treated as whichever page the base class
-        // counter says.
+        // Asks for the page that the base class counter says.
+        readerParams.putExtraParams("page_num", page);
         HttpUtils.getInstance(activity).sendRequestRequestParams("/user/invite-list", readerParams.generateParamsJson(), false, responseListener);
     }
 
@@ -46,8 +46,8 @@ public class GoodFriendFragment extends BaseFragment {
         fragmentGoodFriendTotal.setText(String.format(LanguageUtil.getString(activity, R.string.activity_promote_friend), "" + goodFriendBean.total_count));
         int pageall = goodFriendBean.current_page;
         columnCount = goodFriendBean.list.size();
-        // An empty or out-of-range page hides the list and shows the empty view even when earlier
-        // pages were already shown.
+        // An empty or out-of-range first page hides the list and shows the empty view; a later one
+        // keeps the rows already shown.
         if (pageall <= goodFriendBean.total_page && columnCount != 0) {
             if (page == 1) {
                 friends.clear();
@@ -58,11 +58,11 @@ public class GoodFriendFragment extends BaseFragment {
                 goodFriendAdapter.notifyDataSetChanged();
             } else {
                 friends.addAll(goodFriendBean.list);
-                // Only one insert is announced for a whole page of new rows.
-                goodFriendAdapter.notifyItemInserted(itemIndex + 1);
+                // The new rows follow the itemIndex rows loaded before.
+                goodFriendAdapter.notifyItemRangeInserted(itemIndex, columnCount);
             }
             itemIndex += columnCount;
-        } else {
+        } else if (page == 1) {
             publicRecycleview.setVisibility(View.GONE);
             fragment_option_noresult.setVisibility(View.VISIBLE);
         }

@@ -194,10 +194,10 @@ public class MineFragment extends BaseFragment {
         // An empty or missing tab_bar keeps the tabs and click listener from an earlier response.
         if (userInfoItem.tab_bar != null && !userInfoItem.tab_bar.isEmpty()) {
             if (userInfoItem.tab_bar.size() > 2) {
-                // More than two tabs passes 4, otherwise 2.
-                viewHolder.item_head_tab_layout.setColumnWidth(4);
+                // More than two tabs get four columns, otherwise two.
+                viewHolder.item_head_tab_layout.setNumColumns(4);
             } else {
-                viewHolder.item_head_tab_layout.setColumnWidth(2);
+                viewHolder.item_head_tab_layout.setNumColumns(2);
             }
             tab_bar.clear();
             tab_bar.addAll(userInfoItem.tab_bar);
@@ -209,9 +209,8 @@ public class MineFragment extends BaseFragment {
                     if (currentTimeMillis - lastUpdateTime <= 800) return;
                     lastUpdateTime = currentTimeMillis;
                     if (LoginUtils.goToLogin(activity)) {
-                        // Reads userInfoItem at click time, so the tab from the latest response is
-                        // used.
-                        userInfoItem.tab_bar.get(position).startIntent(activity);
+                        // Reads tab_bar, the list that the grid shows.
+                        tab_bar.get(position).startIntent(activity);
                     }
                 }
             });

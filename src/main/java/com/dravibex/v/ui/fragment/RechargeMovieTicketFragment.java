@@ -141,24 +141,24 @@ public class RechargeMovieTicketFragment extends BaseFragment {
             payMovieticketTv.setText(!LocalUtils.getInstance().getLang()?vipPayBean.coupon_desc.zhintro:vipPayBean.coupon_desc.intro);
         }
         if (!vipPayBean.goods_list.isEmpty()) {
-            channelList.addAll(vipPayBean.goods_list.get(0).pal_channel);
+            if (vipPayBean.goods_list.get(0).pal_channel != null)
+                channelList.addAll(vipPayBean.goods_list.get(0).pal_channel);
             current_price = vipPayBean.goods_list.get(0).current_price;
             original_price = vipPayBean.goods_list.get(0).original_price;
             // The first goods starts selected; its flag is set before the list is handed to the
             // adapter so the first draw shows it.
             vipPayBean.goods_list.get(0).isChoose = true;
             payListBeanList.addAll(vipPayBean.goods_list);
+            rechargeMovieAdapter.notifyDataSetChanged();
+            // A first goods without channels leaves none chosen.
+            palChannelBean = null;
 
             if (!channelList.isEmpty()) {
-                // The initial price is original_price, while a later tap stores current_price in
-                // mPrice, so the two paths fill mPrice from different fields.
-                mPrice = vipPayBean.goods_list.get(0).original_price;
+                // The price shown and stored on a tap is current_price.
+                mPrice = vipPayBean.goods_list.get(0).current_price;
                 mGoodsId = vipPayBean.goods_list.get(0).goods_id+"";
                 palChannelBean = channelList.get(0);
                 channelList.get(0).choose = true;
-                // The goods adapter is refreshed only when the first goods has channels; with an
-                // empty channel list the goods list is not redrawn here.
-                rechargeMovieAdapter.notifyDataSetChanged();
             }
             if (pay_discount_tv!=null&& textView!=null && current_price!=null && !current_price.isEmpty()){
                 textView.setText(current_price);
@@ -211,20 +211,19 @@ public class RechargeMovieTicketFragment extends BaseFragment {
                 mPrice = payListBeanList.get(pos).current_price;
                 mGoodsId = payListBeanList.get(pos).goods_id+"";
                 // Switching goods replaces the channel list with that goods' channels and
-                // preselects the first; if pal_channel is null the list stays empty and
-                // palChannelBean keeps the previous goods' channel.
+                // preselects the first; if pal_channel is null or empty the list stays empty and
+                // none is chosen.
                 channelList.clear();
-                if (payListBeanList.get(pos).pal_channel != null) {
+                palChannelBean = null;
+                if (payListBeanList.get(pos).pal_channel != null && !payListBeanList.get(pos).pal_channel.isEmpty()) {
                     channelList.addAll(payListBeanList.get(pos).pal_channel);
                     for (PayListBean.PalChannelBean palChannelBean : payListBeanList.get(pos).pal_channel) {
                         palChannelBean.choose = false;
                     }
-                    // Assumes a non-null pal_channel has at least one entry; an empty list throws
-                    // IndexOutOfBoundsException here.
                     palChannelBean = channelList.get(0);
                     channelList.get(0).choose = true;
-                    rechargeChannelAdapter.notifyDataSetChanged();
                 }
+                rechargeChannelAdapter.notifyDataSetChanged();
 
             }
         });

@@ -138,19 +138,21 @@ public class RechargeVipFragment extends BaseFragment {
             mGoodsId = payListBeanList.get(0).goods_id+"";
             payHeadBarAdapter.notifyDataSetChanged();
 
-            // Assumes the first goods has at least one channel; a null pal_channel throws in
-            // addAll and an empty one in get(0).
-            palChannelBeanList.addAll(vipPayBean.goods_list.get(0).pal_channel);
-            palChannelBean = palChannelBeanList.get(0);
-            palChannelBeanList.get(0).choose = true;
+            // A first goods without channels leaves none chosen.
+            palChannelBean = null;
+            if (vipPayBean.goods_list.get(0).pal_channel != null && !vipPayBean.goods_list.get(0).pal_channel.isEmpty()) {
+                palChannelBeanList.addAll(vipPayBean.goods_list.get(0).pal_channel);
+                palChannelBean = palChannelBeanList.get(0);
+                palChannelBeanList.get(0).choose = true;
+            }
             rechargeChannelAdapter.notifyDataSetChanged();
             current_price = vipPayBean.goods_list.get(0).current_price;
             original_price = vipPayBean.goods_list.get(0).original_price;
-            // Dereferences pay_recharge_tv directly, so a fragment built with the no-argument
-            // constructor throws here before the guarded write below.
-            pay_recharge_tv.setText(current_price);
+            // A fragment built with the no-argument constructor has no host views to write.
+            if (pay_recharge_tv != null)
+                pay_recharge_tv.setText(current_price);
             // The original price is struck through only for users whose vip_stats is non-zero.
-            if (vipPayBean.user_info != null && vipPayBean.user_info.vip_stats != 0){
+            if (pay_discount_tv != null && vipPayBean.user_info != null && vipPayBean.user_info.vip_stats != 0){
                 setSpannerStyle(original_price,pay_discount_tv);
             }
             if (pay_recharge_tv != null && pay_discount_tv != null && current_price != null)
@@ -182,9 +184,7 @@ public class RechargeVipFragment extends BaseFragment {
                    pay_recharge_tv.setText(current_price);
                }
                 // vipPayBean is set by initInfo, which always runs before goods exist to tap.
-                if (vipPayBean.user_info != null && vipPayBean.user_info.vip_stats != 0){
-                    // setSpannerStyle writes pay_discount_tv without a null check, so it throws
-                    // when the host view was not supplied.
+                if (pay_discount_tv != null && vipPayBean.user_info != null && vipPayBean.user_info.vip_stats != 0){
                     setSpannerStyle(payListBeanList.get(pos).original_price,pay_discount_tv);
                 }
                 for (PayListBean bean : payListBeanList) {
@@ -195,18 +195,18 @@ public class RechargeVipFragment extends BaseFragment {
                 mPrice = payListBeanList.get(pos).current_price;
                 mGoodsId = payListBeanList.get(pos).goods_id+"";
                 // Switching goods resets the channel list to that goods' channels with the first
-                // preselected; a null pal_channel leaves it empty and palChannelBean unchanged.
+                // preselected; a null or empty pal_channel leaves it empty and none chosen.
                 palChannelBeanList.clear();
-                if (payListBeanList.get(pos).pal_channel != null) {
+                palChannelBean = null;
+                if (payListBeanList.get(pos).pal_channel != null && !payListBeanList.get(pos).pal_channel.isEmpty()) {
                     palChannelBeanList.addAll(payListBeanList.get(pos).pal_channel);
                     for (PayListBean.PalChannelBean palChannelBean : payListBeanList.get(pos).pal_channel) {
                         palChannelBean.choose = false;
                     }
-                    // Throws IndexOutOfBoundsException when pal_channel is an empty list.
                     palChannelBean = palChannelBeanList.get(0);
                     palChannelBeanList.get(0).choose = true;
-                    rechargeChannelAdapter.notifyDataSetChanged();
                 }
+                rechargeChannelAdapter.notifyDataSetChanged();
 
             }
         });
