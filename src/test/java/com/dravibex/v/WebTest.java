@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravibex.v.net.Phpcallback;
 import com.dravibex.v.ui.activity.AppShareActivity;
 import com.dravibex.v.ui.activity.MainActivity;
@@ -123,13 +125,13 @@ public class WebTest {
         assertTrue(screen.contains(friend.nickname + "\n"));
         assertTrue(screen.contains(second.nickname + "\n"));
         // a drag on the list asks for the next page, which is empty: the friends stay, once each
-        View list = friends.findViewById(R.id.public_recycleview);
+        RecyclerView list = friends.findViewById(R.id.public_recycleview);
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 10, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 10, 0));
         AppRun.settle();
-        screen = AppRun.text(share.getWindow().getDecorView());
-        assertEquals(2, screen.split(friend.nickname + "\n", -1).length);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** A friend's device signs in as a guest with the invite code. */
