@@ -245,31 +245,31 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
      * thread.
      */
     public void getVideoChapterList(Activity activity, GetVideoChapterList getVideoChapterList) {
-        List<VideoChapter> VideoChapterList = ObjectBoxUtils.getVideoChapterData(video_id);
+        List<VideoChapter> localChapterList = ObjectBoxUtils.getVideoChapterData(video_id);
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("video_id", video_id);
         HttpUtils.getInstance(activity).sendRequestRequestParams("/video/chapter", params.generateParamsJson(), false, new HttpUtils.ResponseListener() {
             @Override
             public void onErrorResponse(String error) {
-                getVideoChapterList.getVideoChapterList(VideoChapterList);
+                getVideoChapterList.getVideoChapterList(localChapterList);
             }
 
             @Override
             public void onResponse(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    getDataList(response, VideoChapterList, BaseVideo.this, new GetVideoChapterList() {
+                    getDataList(response, localChapterList, BaseVideo.this, new GetVideoChapterList() {
                         @Override
-                        public void getVideoChapterList(List<VideoChapter> VideoChapterList) {
+                        public void getVideoChapterList(List<VideoChapter> chapterList) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getVideoChapterList.getVideoChapterList(VideoChapterList);
+                                    getVideoChapterList.getVideoChapterList(chapterList);
                                 }
                             });
                         }
                     });
                 } else {
-                    getVideoChapterList.getVideoChapterList(VideoChapterList);
+                    getVideoChapterList.getVideoChapterList(localChapterList);
                 }
             }
         });
@@ -280,20 +280,20 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
      * Chapter_text, and the stored list is reused only when both the mark and the chapter count
      * match.
      */
-    private void getDataList(String response, List<VideoChapter> VideoChapterList, BaseVideo video, GetVideoChapterList getVideoChapterList) {
+    private void getDataList(String response, List<VideoChapter> localChapterList, BaseVideo video, GetVideoChapterList getVideoChapterList) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String sign = UserUtils.MD5(response);
                 // Parses the reply as a JSON array of chapters; an empty or null result falls
                 // through to returning the stored list.
-                List<VideoChapter> ChapterList = HttpUtils.getGson().fromJson(response, new TypeToken<List<VideoChapter>>() {
+                List<VideoChapter> chapterList = HttpUtils.getGson().fromJson(response, new TypeToken<List<VideoChapter>>() {
                 }.getType());
-                if (ChapterList != null && !ChapterList.isEmpty()) {
+                if (chapterList != null && !chapterList.isEmpty()) {
                     // A chapter_id of 0 means none chosen yet, so the first chapter from the
                     // server becomes the default.
                     if (chapter_id == 0) {
-                        chapter_id = ChapterList.get(0).chapter_id;
+                        chapter_id = chapterList.get(0).chapter_id;
                     }
                     // This sets this.Chapter_text, not video's, so the mark-equality check below
                     // is made against this object.
@@ -301,46 +301,46 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
                         setChapter_text(sign);
                     }
                     // Nothing is stored yet, so the video and all chapters are saved as they are.
-                    if (VideoChapterList.isEmpty()) {
-                        video.total_chapter = ChapterList.size();
+                    if (localChapterList.isEmpty()) {
+                        video.total_chapter = chapterList.size();
                         video.setChapter_text(sign);
                         ObjectBoxUtils.addData(video, BaseVideo.class);
-                        ObjectBoxUtils.addData(ChapterList, VideoChapter.class);
-                        getVideoChapterList.getVideoChapterList(ChapterList);
+                        ObjectBoxUtils.addData(chapterList, VideoChapter.class);
+                        getVideoChapterList.getVideoChapterList(chapterList);
                     } else {
-                        MyToash.Log("Chapter_text_Sign", VideoChapterList.size() + "   " + ChapterList.size());
-                        if (sign.equals(getChapter_text()) && VideoChapterList.size() == ChapterList.size()) {
-                            getVideoChapterList.getVideoChapterList(VideoChapterList);
+                        MyToash.Log("Chapter_text_Sign", localChapterList.size() + "   " + chapterList.size());
+                        if (sign.equals(getChapter_text()) && localChapterList.size() == chapterList.size()) {
+                            getVideoChapterList.getVideoChapterList(localChapterList);
                         } else {
-                            total_chapter = ChapterList.size();
+                            total_chapter = chapterList.size();
                             video.setChapter_text(sign);
                             ObjectBoxUtils.addData(video, BaseVideo.class);
-                            if (!ChapterList.isEmpty()) {
-                                for (VideoChapter chapter : ChapterList) {
+                            if (!chapterList.isEmpty()) {
+                                for (VideoChapter chapter : chapterList) {
                                     // indexOf relies on VideoChapter.equals; matched chapters keep
                                     // their local download state (status, file, progress, task id)
                                     // before the old rows are swapped for the new list.
-                                    int index = VideoChapterList.indexOf(chapter);
+                                    int index = localChapterList.indexOf(chapter);
                                     if (index != -1) {
-                                        VideoChapter newChapter = VideoChapterList.get(index);
-                                        chapter.downStatus = newChapter.downStatus;
-                                        chapter.resource_local = newChapter.resource_local;
-                                        chapter.resource_url = newChapter.resource_url;
-                                        chapter.down_progress = newChapter.down_progress;
-                                        chapter.down_total = newChapter.down_total;
-                                        chapter.mTaskId = newChapter.mTaskId;
+                                        VideoChapter localChapter = localChapterList.get(index);
+                                        chapter.downStatus = localChapter.downStatus;
+                                        chapter.resource_local = localChapter.resource_local;
+                                        chapter.resource_url = localChapter.resource_url;
+                                        chapter.down_progress = localChapter.down_progress;
+                                        chapter.down_total = localChapter.down_total;
+                                        chapter.mTaskId = localChapter.mTaskId;
                                     }
                                 }
                                 // Old rows are deleted before the merged list is saved, so
                                 // chapters the server no longer lists are dropped.
-                                ObjectBoxUtils.deletALLeData(VideoChapterList, VideoChapter.class);
-                                ObjectBoxUtils.addData(ChapterList, VideoChapter.class);
-                                getVideoChapterList.getVideoChapterList(ChapterList);
+                                ObjectBoxUtils.deletALLeData(localChapterList, VideoChapter.class);
+                                ObjectBoxUtils.addData(chapterList, VideoChapter.class);
+                                getVideoChapterList.getVideoChapterList(chapterList);
                             }
                         }
                     }
                 } else {
-                    getVideoChapterList.getVideoChapterList(VideoChapterList);
+                    getVideoChapterList.getVideoChapterList(localChapterList);
                 }
 
             }
