@@ -69,11 +69,11 @@ public class HelpLink {
      * Falls back to the built-in link when the saved value is null or empty.
      */
     public static String getUserPolicy(Activity activity){
-        String UserPolicy = ShareUitls.getString(activity ,"UserPolicy" , "");
-        if(TextUtils.isEmpty(UserPolicy)){
-            UserPolicy = "http://app.example/site/user-agreement";
+        String userPolicy = ShareUitls.getString(activity ,"UserPolicy" , "");
+        if(TextUtils.isEmpty(userPolicy)){
+            userPolicy = "http://app.example/site/user-agreement";
         }
-        return UserPolicy;
+        return userPolicy;
     }
 
     /**
@@ -87,11 +87,11 @@ public class HelpLink {
      * 隐私政策
      */
     public static String getHelpLinkPrivacyPolicy(Activity activity){
-        String PrivacyPolicy = ShareUitls.getString(activity ,"PrivacyPolicy" , "");
-        if(TextUtils.isEmpty(PrivacyPolicy)){
-            PrivacyPolicy = "http://app.example/site/privacy-policy";
+        String privacyPolicy = ShareUitls.getString(activity ,"PrivacyPolicy" , "");
+        if(TextUtils.isEmpty(privacyPolicy)){
+            privacyPolicy = "http://app.example/site/privacy-policy";
         }
-        return PrivacyPolicy;
+        return privacyPolicy;
     }
 
     /**

@@ -145,13 +145,13 @@ public class VideoChapter implements Serializable , Comparable<VideoChapter>{
     }
 
     @Override
-    public boolean equals(@Nullable Object a) {
+    public boolean equals(@Nullable Object obj) {
         // Equality rests on chapter_id alone, so two chapters with different download state still
         // count as equal in lists and sets.
-        if (!(a instanceof VideoChapter)) {
+        if (!(obj instanceof VideoChapter)) {
             return false;
         }
-        return chapter_id == (((VideoChapter) a).chapter_id);
+        return chapter_id == (((VideoChapter) obj).chapter_id);
     }
 
     @Override
