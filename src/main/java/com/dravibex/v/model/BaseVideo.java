@@ -122,8 +122,7 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
      */
     @Override
     public boolean equals(@Nullable Object obj) {
-        BaseVideo video = (BaseVideo) obj;
-        return this.video_id == video.getVideo_id();
+        return this.video_id == ((BaseVideo) obj).getVideo_id();
     }
 
     @Override
