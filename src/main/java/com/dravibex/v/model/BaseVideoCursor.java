@@ -68,7 +68,7 @@ public final class BaseVideoCursor extends Cursor<BaseVideo> {
         int __id6 = video_zhname != null ? __ID_video_zhname : 0;
         String Chapter_text = entity.Chapter_text;
         int __id7 = Chapter_text != null ? __ID_Chapter_text : 0;
-        collect400000(cursor, 0, 1,
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
                 __id4, resource_url, __id5, video_name, __id6, video_zhname, __id7, Chapter_text);
 
         String cover = entity.cover;

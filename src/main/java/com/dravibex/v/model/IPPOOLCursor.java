@@ -48,9 +48,9 @@ public final class IPPOOLCursor extends Cursor<IPPOOL> {
         // written at all.
         int __id2 = IPPOOL_address != null ? __ID_IPPOOL_address : 0;
 
-        // Only one string slot is used; every other slot gets id 0 and an empty value. The first
-        // argument after the id, 3, is the flag that starts and ends the put in this single call.
-        long __insertedId = collect313311(cursor, entity.IPPOOL_id, 3, __id2, IPPOOL_address, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        // Only one string slot is used; every other slot gets id 0 and an empty value. The flags
+        // after the id start and end the put in this single call.
+        long __insertedId = collect313311(cursor, entity.IPPOOL_id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id2, IPPOOL_address, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The id written back is the one the store assigned, so a new entity with id 0 carries its
         // real id after the put.
         entity.IPPOOL_id = __insertedId;

@@ -67,8 +67,7 @@ public final class IPPOOL_ implements EntityInfo<IPPOOL> {
 
     @Override
     public String getDbName() {
-        // This returns the same text as __DB_NAME; change both together.
-        return "IPPOOL";
+        return __DB_NAME;
     }
 
     @Override
@@ -78,13 +77,12 @@ public final class IPPOOL_ implements EntityInfo<IPPOOL> {
 
     @Override
     public String getEntityName() {
-        return "IPPOOL";
+        return __ENTITY_NAME;
     }
 
     @Override
     public int getEntityId() {
-        // This repeats __ENTITY_ID and must stay equal to it.
-        return 2;
+        return __ENTITY_ID;
     }
 
     @Internal

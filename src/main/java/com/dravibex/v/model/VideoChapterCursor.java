@@ -55,7 +55,7 @@ public final class VideoChapterCursor extends Cursor<VideoChapter> {
     public final long put(VideoChapter entity) {
         // Strings whose value is null are passed with property id 0, so no value is written for
         // them.
-        collect400000(cursor, 0, 1, entity.mime_type != null ? __ID_mime_type : 0, entity.mime_type,
+        collect400000(cursor, 0, PUT_FLAG_FIRST, entity.mime_type != null ? __ID_mime_type : 0, entity.mime_type,
                 entity.title != null ? __ID_title : 0, entity.title, entity.cover != null ? __ID_cover : 0, entity.cover,
                 entity.horizontal_cover != null ? __ID_horizontal_cover : 0, entity.horizontal_cover);
 
@@ -73,7 +73,7 @@ public final class VideoChapterCursor extends Cursor<VideoChapter> {
                              0, 0, 0, 0);
         // This last collect call gets the entity id and commits the object; the id it returns is
         // written back to the entity.
-        long __assignedId = collect004000(cursor, entity.chapter_id, 2, __ID_seekToInAdvance, entity.seekToInAdvance,
+        long __assignedId = collect004000(cursor, entity.chapter_id, PUT_FLAG_COMPLETE, __ID_seekToInAdvance, entity.seekToInAdvance,
                 __ID_downTime, entity.downTime, __ID_mTaskId, entity.mTaskId, __ID_play_limit, entity.play_limit);
 
         entity.chapter_id = __assignedId;
