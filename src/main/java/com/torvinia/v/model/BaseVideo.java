@@ -365,15 +365,15 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
                             if (!videoChapter.isEmpty()) {
                                 for (VideoChapter chapter : videoChapter) {
                                     //保留本地已下载的视频状态
-                                    int indexOf = localVideoChapter.indexOf(chapter);
-                                    if (indexOf != -1) {
-                                        VideoChapter videoChapter1 = localVideoChapter.get(indexOf);
-                                        chapter.downStatus = videoChapter1.downStatus;
-                                        chapter.resource_local = videoChapter1.resource_local;
-                                        chapter.resource_url = videoChapter1.resource_url;
-                                        chapter.down_progress = videoChapter1.down_progress;
-                                        chapter.down_total = videoChapter1.down_total;
-                                        chapter.mTaskId = videoChapter1.mTaskId;
+                                    int index = localVideoChapter.indexOf(chapter);
+                                    if (index != -1) {
+                                        VideoChapter localChapter = localVideoChapter.get(index);
+                                        chapter.downStatus = localChapter.downStatus;
+                                        chapter.resource_local = localChapter.resource_local;
+                                        chapter.resource_url = localChapter.resource_url;
+                                        chapter.down_progress = localChapter.down_progress;
+                                        chapter.down_total = localChapter.down_total;
+                                        chapter.mTaskId = localChapter.mTaskId;
                                     }
                                 }
                                 // Old rows are deleted before the merged list is inserted, so

@@ -58,7 +58,7 @@ public final class BaseVideoCursor extends Cursor<BaseVideo> {
 
         // Booleans are stored as 1 or 0. The returned id is written back so new entities learn
         // their key.
-        entity.video_id = collect004000(cursor, entity.video_id, PUT_FLAG_COMPLETE | PUT_FLAG_COMPLETE,
+        entity.video_id = collect004000(cursor, entity.video_id, PUT_FLAG_COMPLETE,
                 __ID_downStartTime, entity.downStartTime, __ID_IsDown, entity.IsDown ? 1 : 0, __ID_IsMovie, entity.IsMovie ? 1 : 0, 0, 0);
 
         return entity.video_id;

@@ -51,7 +51,7 @@ public final class VideoChapterCursor extends Cursor<VideoChapter> {
         int __id8 = cover != null ? __ID_cover : 0;
         String resource_url = entity.resource_url;
         int __id11 = resource_url != null ? __ID_resource_url : 0;
-        collect400000(cursor, 0, 1,
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
                 __id5, mime_type, __id7, title, __id8, cover, __id11, resource_url);
         String resource_local = entity.resource_local;
         int __id12 = resource_local != null ? __ID_resource_local : 0;
@@ -62,7 +62,7 @@ public final class VideoChapterCursor extends Cursor<VideoChapter> {
                 __ID_video_id, entity.video_id, __ID_last_chapter, entity.last_chapter, __ID_next_chapter, entity.next_chapter,
                 __ID_downStatus, entity.downStatus, __ID_down_progress, entity.down_progress, __ID_down_total, entity.down_total,
                 0, 0f, 0, 0);
-        long __assignedId = collect004000(cursor, entity.chapter_id, 2,
+        long __assignedId = collect004000(cursor, entity.chapter_id, PUT_FLAG_COMPLETE,
                 __ID_seekToInAdvance, entity.seekToInAdvance, __ID_downTime, entity.downTime, __ID_mTaskId, entity.mTaskId,
                 __ID_play_limit, entity.play_limit);
         entity.chapter_id = __assignedId;

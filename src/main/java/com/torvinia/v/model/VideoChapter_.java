@@ -104,12 +104,12 @@ public final class VideoChapter_ implements EntityInfo<VideoChapter> {
 
     @Override
     public int getEntityId() {
-        return 1;
+        return __ENTITY_ID;
     }
 
     @Override
     public String getEntityName() {
-        return __DB_NAME;
+        return __ENTITY_NAME;
     }
 
     @Override
