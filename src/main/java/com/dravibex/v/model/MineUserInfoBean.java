@@ -47,7 +47,7 @@ public class MineUserInfoBean {
     /**
      * This leaves every field at its default, so intent is null until it is assigned.
      */
-    public      MineUserInfoBean() {
+    public MineUserInfoBean() {
     }
 
     public MineUserInfoBean(String title, String itemName, boolean isDialog, boolean subscript, boolean isAvatar, String avatar, boolean isTopLine) {

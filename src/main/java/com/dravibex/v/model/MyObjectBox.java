@@ -116,8 +116,8 @@ public class MyObjectBox {
         // used even though it is in the model.
         BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
         builder.entity(VideoChapter_.__INSTANCE);
-         builder.entity(IPPOOL_.__INSTANCE);
-         builder.entity(BaseVideo_.__INSTANCE);
+        builder.entity(IPPOOL_.__INSTANCE);
+        builder.entity(BaseVideo_.__INSTANCE);
         return builder;
     }
 }
