@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
     protected SCOnItemClickListener itemClickListener = new SCOnItemClickListener() {
         @Override
         public void OnItemClickListener(int position, int key, Object value) {
-            onItemClick2(position, key, value);
+            onItemClick(position, key, value);
         }
 
         @Override
@@ -113,8 +113,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Reuse the cached view on later calls; it must first be detached from its old parent, or
         // adding it to the new container throws because a view can have only one parent.
-        if (
-                contentView != null) {
+        if (contentView != null) {
             ViewGroup parent = (ViewGroup) contentView.getParent();
             if (parent != null) {
                 parent.removeView(contentView);
@@ -179,14 +178,14 @@ public abstract class BaseFragment extends Fragment {
         if (!NoHandleNoResult) {
             final View noResultView = view.findViewById(R.id.fragment_option_noresult_img);
             if (noResultView != null) {
-                final View textNow = view.findViewById(R.id.fragment_option_noresult);
+                final View noResultText = view.findViewById(R.id.fragment_option_noresult);
                 // Poll until the no-result layout is placed, then center the image vertically on screen
                 noResultHandler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
                         int[] location = new int[2];
-                        textNow.getLocationOnScreen(location);
+                        noResultText.getLocationOnScreen(location);
                         int locationY = location[1];
                         if (locationY != 0) {
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) noResultView.getLayoutParams();
@@ -246,7 +245,7 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void initInfo(String response);
 
-    protected void onItemClick2(int position, int key, Object value) {
+    protected void onItemClick(int position, int key, Object value) {
     }
 
     public void errorInfo(String error) {
