@@ -33,16 +33,15 @@ public abstract class BaseFullScreenActivity extends FragmentActivity {
     public String getChannel() {
         // Used as the fallback only when the package lookup fails; a found package returns the
         // CHANNEL meta-data, or "" if that key is absent.
-        String msg = "akykey";
+        String defaultChannel = "akykey";
         Application application = BWNApplication.applicationContext;
         try {
             ApplicationInfo appInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
-            String msg1 = appInfo.metaData.getString("CHANNEL", "");
-            return msg1;
+            return appInfo.metaData.getString("CHANNEL", "");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return msg;
+        return defaultChannel;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,8 +50,7 @@ public abstract class BaseFullScreenActivity extends FragmentActivity {
         StatusBarUtil.setFullScreen(this, 1);
         ShareUitls.putBoolean(activity, "continue_look_close", true);
         // Saves the notch height so fragments can read it with Constant.GETNotchHeight.
-        int statusBarHeight = ImmersionBar.getNotchHeight(activity);
-        Constant.PUTNotchHeightE(activity, statusBarHeight);
+        Constant.PUTNotchHeight(activity, ImmersionBar.getNotchHeight(activity));
         //强制竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(initContentView());

@@ -31,7 +31,7 @@ public class Constant {
         return (int) ShareUitls.getLong(context, "NotchHeight", 0);
     }
 
-    public static void PUTNotchHeightE(Context context, int notchHeight) {
+    public static void PUTNotchHeight(Context context, int notchHeight) {
         ShareUitls.putLong(context, "NotchHeight", notchHeight);
     }
 
