@@ -70,7 +70,7 @@ public class BWNApplication extends Application {
 
         try {
             // Runs before initApp(); a missing font asset is dropped here so initApp() still runs.
-            replaceSystemDefaultFont(BWNApplication.this, fontPath);
+            replaceSystemDefaultFont(this, fontPath);
         } catch (Throwable e) {
 
         }
@@ -208,8 +208,7 @@ public class BWNApplication extends Application {
             if (!TextUtils.isEmpty(deviceId)) {
                 ReaderParams params = new ReaderParams(getBaseContext());
                 params.putExtraParams("device_id", deviceId);
-                String json = params.generateParamsJson();
-                OkHttp3.getInstance(getBaseContext()).postAsyncHttp("/user/sync-device", json, new ResultCallback() {
+                OkHttp3.getInstance(getBaseContext()).postAsyncHttp("/user/sync-device", params.generateParamsJson(), new ResultCallback() {
 
                     @Override
                     public void onFailure(Request request, Exception e) {

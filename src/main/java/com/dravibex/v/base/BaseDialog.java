@@ -248,7 +248,7 @@ public abstract class BaseDialog extends Dialog {
                     dismiss();
                 }
             });
-            titleView = (TextView) findViewById(R.id.dialog_videoinfo_buttom_title);
+            titleView = findViewById(R.id.dialog_videoinfo_buttom_title);
             if (title != null) {
                 titleView.setText(title);
             }
