@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
  * EventBus and a notification.
  */
 public class DownloadVideoService extends Service {
-    public static final int CHANNEL_ID = 0x111;
+    public static final int NOTIFICATION_ID = 0x111;
     long lastSpeedTime;
     public long mTaskId;
     private DownloadBinder mBinder = new DownloadBinder();
@@ -115,19 +115,19 @@ public class DownloadVideoService extends Service {
 
     private void getNotification(int downloadStatus, int progress) {
         try {
-            Intent intents = new Intent();
-            intents.setClass(DownloadVideoService.this, MainActivity.class);
-            intents.setAction(Intent.ACTION_VIEW);
-            intents.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intents.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent();
+            intent.setClass(DownloadVideoService.this, MainActivity.class);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent
-                    .getActivity(DownloadVideoService.this, -1, intents,
+                    .getActivity(DownloadVideoService.this, -1, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder compatBuilder;
             String title;
-            // Posts to the "NOTIFY_ID" channel created in onCreate; the notification id CHANNEL_ID
-            // is fixed, so each update replaces the previous one.
+            // Posts to the "NOTIFY_ID" channel created in onCreate; the notification id
+            // NOTIFICATION_ID is fixed, so each update replaces the previous one.
             compatBuilder = new NotificationCompat.Builder(
                     DownloadVideoService.this, "NOTIFY_ID")
                     .setContentIntent(pendingIntent)
@@ -143,7 +143,7 @@ public class DownloadVideoService extends Service {
                 compatBuilder.setProgress(100, progress, false);
             }
             compatBuilder.build();
-            notificationManager.notify(CHANNEL_ID, compatBuilder.build());
+            notificationManager.notify(NOTIFICATION_ID, compatBuilder.build());
 
         } catch (Exception e) {
 
@@ -174,8 +174,8 @@ public class DownloadVideoService extends Service {
      */
     private void startDowning() {
 
-        String Md5 = UserUtils.MD5(videoChapter.resource_url);
-        String localPath = ShareUitls.getVideoUrlToLocal(this, Md5);
+        String md5 = UserUtils.MD5(videoChapter.resource_url);
+        String localPath = ShareUitls.getVideoUrlToLocal(this, md5);
         if (localPath != null) {
             File file = new File(localPath);
             if (file.exists()) {
@@ -192,7 +192,7 @@ public class DownloadVideoService extends Service {
         }
         // Reaching here means the cached path was absent or its file is gone, so the mapping is
         // cleared before downloading again.
-        ShareUitls.putVideoUrlToLocal(this,Md5,null);
+        ShareUitls.putVideoUrlToLocal(this,md5,null);
         String videoPath = FileManager.getVideosFile(videoChapter);
         if (videoPath == null)return;
         // A stored task id other than 0 or -1 means Aria already knows the task, so it is resumed
@@ -243,8 +243,8 @@ if (videoChapter==null)return;
                         // Example: fileSize 10,000,000, progress 30 against stored 20 gives
                         // 1,000,000 bytes over the elapsed ms, scaled by 1000 to bytes per second.
                         long nowLength = fileSize * (progress - videoChapter.down_progress) / 100;
-                        long s = (time - lastSpeedTime);
-                        speed = (NetSpeedUtils.getInstance().displayFileSize((nowLength * 1000) / s) + "/S");
+                        long elapsed = time - lastSpeedTime;
+                        speed = NetSpeedUtils.getInstance().displayFileSize((nowLength * 1000) / elapsed) + "/S";
                     }
                     lastSpeedTime = time;
                 }
@@ -430,10 +430,10 @@ if (videoChapter==null)return;
          */
         public void cancelDownload(VideoChapter chapter) {
             if (!videoChapters.isEmpty()) {
-                int i = videoChapters.indexOf(chapter);
-                if (i != -1) {
-                    VideoChapter videoChapterPause = videoChapters.get(i);
-                    videoChapters.remove(videoChapterPause);
+                int index = videoChapters.indexOf(chapter);
+                if (index != -1) {
+                    VideoChapter queuedChapter = videoChapters.get(index);
+                    videoChapters.remove(queuedChapter);
                     pauseTask(chapter, true);
                 }
             }
@@ -460,11 +460,11 @@ if (videoChapter==null)return;
          */
         public void pauseDownload(VideoChapter chapter) {
             // A chapter not in the queue is added instead of paused, with its status unchanged.
-            int i = videoChapters.indexOf(chapter);
-            if (i != -1) {
-                VideoChapter videoChapter = videoChapters.get(i);
-                videoChapter.downStatus = 3;
-                pauseTask(videoChapter, false);
+            int index = videoChapters.indexOf(chapter);
+            if (index != -1) {
+                VideoChapter queuedChapter = videoChapters.get(index);
+                queuedChapter.downStatus = 3;
+                pauseTask(queuedChapter, false);
             } else {
                 videoChapters.add(chapter);
             }
@@ -496,12 +496,12 @@ if (videoChapter==null)return;
                     startDowning();
                 }
             } else {
-                int i = videoChapters.indexOf(chapter);
-                VideoChapter videoChapterPause = videoChapters.get(i);
-                videoChapterPause.downStatus = 1;
+                int index = videoChapters.indexOf(chapter);
+                VideoChapter queuedChapter = videoChapters.get(index);
+                queuedChapter.downStatus = 1;
                 // Its own status is 1 now, so isTaskRuning() would always hold: resume when no chapter is current.
                 if (videoChapter == null) {
-                    videoChapter = videoChapterPause;
+                    videoChapter = queuedChapter;
                     startDowning();
                 }
             }
@@ -513,16 +513,16 @@ if (videoChapter==null)return;
          */
         public void cancelDownload(List<VideoChapter> chapters) {
             if (!videoChapters.isEmpty()) {
-                for (VideoChapter videoChapter1 : chapters) {
-                    int i = videoChapters.indexOf(videoChapter1);
-                    if (i != -1) {
-                        VideoChapter videoChapter= videoChapters.get(i);
-                        videoChapters.remove(videoChapter);
-                        if (videoChapter!=null){
+                for (VideoChapter chapter : chapters) {
+                    int index = videoChapters.indexOf(chapter);
+                    if (index != -1) {
+                        VideoChapter queuedChapter = videoChapters.get(index);
+                        videoChapters.remove(queuedChapter);
+                        if (queuedChapter!=null){
                             // Identity comparison: only the exact current object has its Aria task
                             // cancelled.
-                            if (DownloadVideoService.this.videoChapter==videoChapter){
-                                Aria.download(this).load(videoChapter.mTaskId).cancel();
+                            if (videoChapter==queuedChapter){
+                                Aria.download(this).load(queuedChapter.mTaskId).cancel();
                             }
                         }
                     }
@@ -535,10 +535,10 @@ if (videoChapter==null)return;
             if (!videoChapters.isEmpty()) {
                 for (BaseVideo baseVideo : baseVideoArrayList) {
                     for (int i = 0; i < videoChapters.size(); i++) {
-                        VideoChapter videoChapter1 = videoChapters.get(i);
-                        if (videoChapter1.video_id == baseVideo.video_id) {
-                            pauseTask(videoChapter1, true);
-                            videoChapters.remove(videoChapter1);
+                        VideoChapter chapter = videoChapters.get(i);
+                        if (chapter.video_id == baseVideo.video_id) {
+                            pauseTask(chapter, true);
+                            videoChapters.remove(chapter);
                             // Steps back after a removal so the next element, shifted into this
                             // index, is not skipped.
                             i--;
@@ -549,8 +549,8 @@ if (videoChapter==null)return;
         }
 
         public void startDownload(List<VideoChapter> chapters) {
-            for (VideoChapter videoChapter1 : chapters) {
-                startDownload(videoChapter1);
+            for (VideoChapter chapter : chapters) {
+                startDownload(chapter);
             }
         }
     }
