@@ -124,22 +124,18 @@ public class DownloadVideoService extends Service {
             PendingIntent pendingIntent = PendingIntent
                     .getActivity(DownloadVideoService.this, -1, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationCompat.Builder compatBuilder;
-            String title;
             // Posts to the "NOTIFY_ID" channel created in onCreate; the notification id
             // NOTIFICATION_ID is fixed, so each update replaces the previous one.
-            compatBuilder = new NotificationCompat.Builder(
+            NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(
                     DownloadVideoService.this, "NOTIFY_ID")
                     .setContentIntent(pendingIntent)
                     .setSmallIcon(R.mipmap.appic)
                     .setOnlyAlertOnce(true);
-            title = "下载任务进行中...";
-            compatBuilder.setContentTitle(title);
+            compatBuilder.setContentTitle("下载任务进行中...");
             MyToash.Log("","");
             // Progress 0 leaves the notification without a progress bar or text.
             if (progress > 0) {
-                String text = progress + "%";
-                compatBuilder.setContentText(text);
+                compatBuilder.setContentText(progress + "%");
                 compatBuilder.setProgress(100, progress, false);
             }
             compatBuilder.build();
@@ -225,7 +221,7 @@ public class DownloadVideoService extends Service {
 
     @Download.onTaskRunning
     protected void handleTaskRunning(DownloadTask task) {
-if (videoChapter==null)return;
+        if (videoChapter==null)return;
         if (videoChapter != null && task.getKey().equals(videoChapter.resource_url)) {
             int progress = task.getPercent();
             String speed = task.getConvertSpeed();
@@ -259,9 +255,9 @@ if (videoChapter==null)return;
             if (progress > videoChapter.down_progress) {
                 videoChapter.down_progress = progress;
             }
-                videoChapter.downStatus = 2;
-                ObjectBoxUtils.addData(videoChapter, VideoChapter.class);
-                EventBus.getDefault().post(new DownloadVideoFragmentEvenbus(200, videoChapter));
+            videoChapter.downStatus = 2;
+            ObjectBoxUtils.addData(videoChapter, VideoChapter.class);
+            EventBus.getDefault().post(new DownloadVideoFragmentEvenbus(200, videoChapter));
             getNotification(0, progress);
 
         }
@@ -355,8 +351,8 @@ if (videoChapter==null)return;
      * 列表下载开启
      */
     public void startNext() {
-    // The current chapter is cleared first, so it stays null when no chapter is left to start.
-    videoChapter=null;
+        // The current chapter is cleared first, so it stays null when no chapter is left to start.
+        videoChapter=null;
         if (!videoChapters.isEmpty()) {
             for (VideoChapter chapter : videoChapters) {
                 // Paused chapters (status 3) are skipped; the first other chapter becomes current.
