@@ -25,7 +25,7 @@ public class DownloadVideoServiceEvenbus {
     public DownloadVideoServiceEvenbus(int state, String m3u8Speed, VideoChapter videoChapter) {
         this.state = state;
         M3u8Speed = m3u8Speed;
-        this.videoChapter=videoChapter;
+        this.videoChapter = videoChapter;
     }
 
     public DownloadVideoServiceEvenbus(int state, BaseVideo baseVideo) {

@@ -7,8 +7,8 @@ public class RefreshMineListItem {
      */
     public String mCutUri;
 
-    public RefreshMineListItem(String CutUri) {
-        this.mCutUri = CutUri;
+    public RefreshMineListItem(String cutUri) {
+        this.mCutUri = cutUri;
     }
 
     public RefreshMineListItem() {
