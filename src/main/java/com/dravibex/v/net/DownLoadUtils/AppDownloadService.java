@@ -19,7 +19,7 @@ public class AppDownloadService extends Service {
 
     final String channelId = "channel_id_1";
     final String channelName = "channel_name_1";
-    private AppDownloadService.DownloadBinder mBinder = new AppDownloadService.DownloadBinder();
+    private DownloadBinder mBinder = new DownloadBinder();
     private MyDownloadTask myDownloadTask;
     private String downloadUrl;
 

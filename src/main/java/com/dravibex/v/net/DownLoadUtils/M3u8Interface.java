@@ -19,13 +19,13 @@ public class M3u8Interface implements ITsMergeHandler, IVodTsUrlConverter, IBand
      * throws because the last find failed.
      */
     private int getCharacterPosition(String string,int index){
-//这里是获取"/"符号的位置
+        //这里是获取"/"符号的位置
         Matcher slashMatcher = Pattern.compile("/").matcher(string);
-        int mIdx = 0;
+        int slashCount = 0;
         while(slashMatcher.find()) {
-            mIdx++;
+            slashCount++;
             /*"/"符号第index次出现时停止*/
-            if(mIdx == index){
+            if(slashCount == index){
                 break;
             }
         }
