@@ -17,7 +17,7 @@ public class InternetUtils {
     }
 
     // Tells the user when there is no network.
-    public static void internett(Activity activity) {
+    public static void checkInternet(Activity activity) {
         if (!internet(activity)) {
             MyToash.ToashError(activity, R.string.VideoRetry_no_net);
         }

@@ -181,7 +181,7 @@ public class VideoInfoLookActivity extends BaseActivity{
         useEventBus = true;
         fullScreen = true;
         MyJzvd.IS_local = false;
-        InternetUtils.internett(this);
+        InternetUtils.checkInternet(this);
         return R.layout.activity_test_video_info;
     }
 
