@@ -113,7 +113,7 @@ public class DownloadVideoService extends Service {
         }
     };
 
-    private void getNotification(int downloadStatus, int progress) {
+    private void showNotification(int downloadStatus, int progress) {
         try {
             Intent intent = new Intent();
             intent.setClass(DownloadVideoService.this, MainActivity.class);
@@ -258,7 +258,7 @@ public class DownloadVideoService extends Service {
             videoChapter.downStatus = 2;
             ObjectBoxUtils.addData(videoChapter, VideoChapter.class);
             EventBus.getDefault().post(new DownloadVideoFragmentEvenbus(200, videoChapter));
-            getNotification(0, progress);
+            showNotification(0, progress);
 
         }
     }
