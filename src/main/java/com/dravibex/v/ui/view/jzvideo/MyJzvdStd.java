@@ -251,9 +251,8 @@ public class MyJzvdStd extends MyJzvd {
         // set by then.
         if (LocalUrlToHttpUrl) {
             LocalUrlToHttpUrl = false;
-            // screen: 1 = fullscreen, 0 = normal
             setUp(videoInfoBeen.info.resource_url, videoInfoBeen.info.getVideo_name() + "   " + videoInfoBeen.info.chapter_title,
-                    ScreenFullscreen ? 1 : 0);
+                    ScreenFullscreen ? SCREEN_FULLSCREEN : SCREEN_NORMAL);
             // Playback restarts only if setUp left a non-empty current URL.
             if (!TextUtils.isEmpty(currentUrl)) {
                 startVideo();
@@ -333,7 +332,7 @@ public class MyJzvdStd extends MyJzvd {
         fullscreenButton.setVisibility(GONE);
         // Marks the player as fullscreen directly, without going through setScreenFullscreen.
         // jzvdStdSetInterface is not told about this change.
-        screen = 1;
+        screen = SCREEN_FULLSCREEN;
         ScreenFullscreen = true;
         findViewById(R.id.item_videotrytosee_layout_layout).setVisibility(GONE);
 
@@ -402,8 +401,7 @@ public class MyJzvdStd extends MyJzvd {
             // fullscreen. Otherwise onStateAutoComplete passes control to the listener.
             if (baseVideo.next_chapter == 0) {
                 cn.jzvd.JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                // screen 1 = fullscreen
-                if (screen == 1) {
+                if (screen == SCREEN_FULLSCREEN) {
                     // With no saved container to return to, the floating screen is cleared instead
                     // of going back to normal mode.
                     if (Jzvd.CONTAINER_LIST.size() == 0) {
