@@ -99,7 +99,7 @@ public class MyJzvdStd extends MyJzvd {
         bottomProgressBar = findViewById(R.id.bottom_progressbar);
         titleTextView = findViewById(R.id.title);
         backButton = findViewById(R.id.back);
-        activity_videoinfolook_FrameLayout = (FrameLayout) findViewById(R.id.item_videotrytosee_layout_layout);
+        activity_videoinfolook_FrameLayout = findViewById(R.id.item_videotrytosee_layout_layout);
         posterImageView = findViewById(R.id.poster);
         tinyBackImageView = findViewById(R.id.back_tiny);
         batteryLevel = findViewById(R.id.battery_level);
@@ -107,17 +107,17 @@ public class MyJzvdStd extends MyJzvd {
         replayTextView = findViewById(R.id.replay_text);
         clarity = findViewById(R.id.clarity);
         total = findViewById(R.id.total);
-        mRetryLayout = (LinearLayout) findViewById(R.id.retry_layout);
-        lockImageView = (ImageView) findViewById(R.id.my_jz_suo);
-        changeSourceTextView = (TextView) findViewById(R.id.my_gsy_huanyuan);
-        episodeTextView = (TextView) findViewById(R.id.my_gsy_xuanji);
-        danmuImageView = (ImageView) findViewById(R.id.my_gsy_danmu);
-        sendDanmuImageView = (ImageView) findViewById(R.id.my_gsy_send_danmu);
+        mRetryLayout = findViewById(R.id.retry_layout);
+        lockImageView = findViewById(R.id.my_jz_suo);
+        changeSourceTextView = findViewById(R.id.my_gsy_huanyuan);
+        episodeTextView = findViewById(R.id.my_gsy_xuanji);
+        danmuImageView = findViewById(R.id.my_gsy_danmu);
+        sendDanmuImageView = findViewById(R.id.my_gsy_send_danmu);
         video_loading_error_layout = findViewById(R.id.video_loading_error_layout);
         video_loading_error_layout.findViewById(R.id.video_other_btn).setOnClickListener(this);
-        my_player_success_layout = (LinearLayout) findViewById(R.id.my_player_success_layout);
+        my_player_success_layout = findViewById(R.id.my_player_success_layout);
         retryButton = findViewById(R.id.video_retry_btn);
-        my_gsy_danmuku = (DanmakuView) findViewById(R.id.my_gsy_danmuaku);
+        my_gsy_danmuku = findViewById(R.id.my_gsy_danmuaku);
 
         retryButton.setOnClickListener(this);
         my_player_success_layout.setOnClickListener(this);
