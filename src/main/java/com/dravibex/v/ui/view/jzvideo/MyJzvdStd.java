@@ -677,16 +677,16 @@ public class MyJzvdStd extends MyJzvd {
             int offsetY = clarity.getMeasuredHeight() / 3;
             clarityPopWindow.update(clarity, -offsetX, -offsetY, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
         } else if (i == R.id.my_gsy_send_danmu) {
-            int fengeNumber;
+            int dialogWidth;
             // In fullscreen the dialog gets the screen height minus the notch height; in normal
             // mode it gets the screen width.
             if (ScreenFullscreen) {
-                fengeNumber = ScreenSizeUtils.getInstance(activity).getScreenHeight() - Constant.GETNotchHeight(activity);
+                dialogWidth = ScreenSizeUtils.getInstance(activity).getScreenHeight() - Constant.GETNotchHeight(activity);
             } else {
-                fengeNumber = ScreenSizeUtils.getInstance(activity).getScreenWidth();
+                dialogWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth();
             }
 
-            new SendDanMuDialog(activity, fengeNumber).setOnDanmuClick(new SendDanMuDialog.onDanmuClick() {
+            new SendDanMuDialog(activity, dialogWidth).setOnDanmuClick(new SendDanMuDialog.onDanmuClick() {
                 @Override
                 public void danmuClick(String danmuStr) {
                     addDanMu(false, danmuStr);
