@@ -60,14 +60,14 @@ public class MainFragmentContinueLookView {
                         mainAdapter.NotifyDataSetChanged();
 
                         viewShelf = LayoutInflater.from(activity).inflate(R.layout.item_mainfragment_continue_look, null);
-                        MainFragmentContinueLookView.this.viewHolder = new ViewHolder(viewShelf);
-                        MainFragmentContinueLookView.this.viewHolder.itemMainfragmentContinueLookName.setText(baseVideo.video_name);
+                        viewHolder = new ViewHolder(viewShelf);
+                        viewHolder.itemMainfragmentContinueLookName.setText(baseVideo.video_name);
                         // The bar is 40dp high and spans the full screen width, pinned to the
                         // bottom of the root layout.
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.gravity = Gravity.BOTTOM;
-                        params.height = ImageUtil.dp2px(MainFragmentContinueLookView.this.activity, 40.0F);
-                        params.width = ScreenSizeUtils.getInstance(MainFragmentContinueLookView.this.activity).getScreenWidth();
+                        params.height = ImageUtil.dp2px(activity, 40.0F);
+                        params.width = ScreenSizeUtils.getInstance(activity).getScreenWidth();
                         frameLayout.addView(viewShelf, params);
                     }
                 } catch (Exception e) {
@@ -87,7 +87,7 @@ public class MainFragmentContinueLookView {
      * after it was closed (self is then null).
      */
     public void refarsh() {
-        if (MainFragmentContinueLookView.this.viewHolder != null && self != null) {
+        if (viewHolder != null && self != null) {
             ReaderParams params = new ReaderParams(activity);
             HttpUtils.getInstance(activity).sendRequestRequestParams("/video/user-watch-log", params.generateParamsJson(), true, new HttpUtils.ResponseListener() {
                 @Override
@@ -96,7 +96,7 @@ public class MainFragmentContinueLookView {
                     try {
                         baseVideo = HttpUtils.getGson().fromJson(res, BaseVideo.class); //更新一次数据
                         if (baseVideo != null && baseVideo.video_name != null) {
-                            MainFragmentContinueLookView.this.viewHolder.itemMainfragmentContinueLookName.setText(baseVideo.video_name); //更新显示文字
+                            viewHolder.itemMainfragmentContinueLookName.setText(baseVideo.video_name); //更新显示文字
                         }
                     } catch (Exception e) {
 
