@@ -37,18 +37,18 @@ public class WebViewJS {
     static byte[] imageBytes;
 
 
-    public static Activity activityAhare;
+    public static Activity activityShare;
     @SuppressLint("HandlerLeak")
     static Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (activityAhare == null || activityAhare.isFinishing() || activityAhare.isDestroyed()) {
-                activityAhare = MainActivity.activity;
+            if (activityShare == null || activityShare.isFinishing() || activityShare.isDestroyed()) {
+                activityShare = MainActivity.activity;
             }
             if (msg.what == 0 && shareTarget != null) {
-                UMImage image = new UMImage(activityAhare, imageBytes);
-                ShareAction shareAction = new ShareAction(activityAhare);
+                UMImage image = new UMImage(activityShare, imageBytes);
+                ShareAction shareAction = new ShareAction(activityShare);
                 if (shareTarget.equals("all")) {
                     shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).setCallback(umShareListener).withMedia(image).setCallback(umShareListener).open();
                 } else {
@@ -73,17 +73,17 @@ public class WebViewJS {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            MyToash.Toash(activityAhare, "\u06d5\u06be\u0649\u0631\u0644\u06d5\u0634 \u062a\u0627\u0645\u0627\u0645");
+            MyToash.Toash(activityShare, "\u06d5\u06be\u0649\u0631\u0644\u06d5\u0634 \u062a\u0627\u0645\u0627\u0645");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            MyToash.Toash(activityAhare, "\u0628\u06d5\u06be\u0649\u0631\u0644\u06d5\u0634 \u0645\u06d5\u063a\u0644\u06c7\u0628 \u0628\u0648\u0644\u062f\u0649");
+            MyToash.Toash(activityShare, "\u0628\u06d5\u06be\u0649\u0631\u0644\u06d5\u0634 \u0645\u06d5\u063a\u0644\u06c7\u0628 \u0628\u0648\u0644\u062f\u0649");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            MyToash.ToashError(activityAhare, "\u5206\u4eab\u53d6\u6d88");
+            MyToash.ToashError(activityShare, "\u5206\u4eab\u53d6\u6d88");
         }
     };
 
@@ -146,27 +146,27 @@ public class WebViewJS {
 
 
     public static void js(WebView mWebView, Activity activity) {
-        activityAhare = activity;
+        activityShare = activity;
         mWebView.addJavascriptInterface(new Phpcallback() {
             @Override
             @JavascriptInterface
-            public void login(String phone) {
+            public void login(String data) {
                 MyToash.Log("JavascriptInterface ", "login");
                 MainHttpTask.getInstance().Gotologin(activity);
             }
 
             @Override
             @JavascriptInterface
-            public void share(String phone) {
+            public void share(String data) {
                 try {
-                    MyToash.Log("mWebView", phone);
-                    JSONObject jsonObject = new JSONObject(phone);
+                    MyToash.Log("mWebView", data);
+                    JSONObject jsonObject = new JSONObject(data);
 
                     shareTarget = jsonObject.getString("action");
                     String imgUrl = jsonObject.getString("image");
-                    String imgDate = imgUrl.substring(imgUrl.indexOf(",") + 1);
+                    String imgData = imgUrl.substring(imgUrl.indexOf(",") + 1);
                     BASE64Decoder decoder = new BASE64Decoder();
-                    imageBytes = decoder.decodeBuffer(imgDate);
+                    imageBytes = decoder.decodeBuffer(imgData);
                     shareHandler.sendEmptyMessage(0);
                 } catch (Exception e) {
 
@@ -175,20 +175,20 @@ public class WebViewJS {
 
             @Override
             @JavascriptInterface
-            public void gopubfeedback(String phone) {
+            public void gopubfeedback(String data) {
 
             }
 
             //copy
             @Override
             @JavascriptInterface
-            public void copy(String phone) {
-                MyToash.Log("copy", phone);
+            public void copy(String data) {
+                MyToash.Log("copy", data);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject jsonObject = new JSONObject(phone);
+                            JSONObject jsonObject = new JSONObject(data);
                             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             cm.setText(jsonObject.getString("copy"));
                             MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.activity_adultvideolistinfo_yifuzhi));
