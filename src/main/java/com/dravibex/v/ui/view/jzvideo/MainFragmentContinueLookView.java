@@ -29,7 +29,7 @@ import com.dravibex.v.utils.ShareUitls;
  * only when the server returns a watch record with a video name.
  */
 public class MainFragmentContinueLookView {
-    private View viewShelf;
+    private View continueLookBar;
     private BaseVideo baseVideo;
     private FrameLayout frameLayoutRoot;
     FragmentMainAdapter mainAdapter;
@@ -59,8 +59,8 @@ public class MainFragmentContinueLookView {
                         mainAdapter.mainFragmentContinueLookView = true;
                         mainAdapter.NotifyDataSetChanged();
 
-                        viewShelf = LayoutInflater.from(activity).inflate(R.layout.item_mainfragment_continue_look, null);
-                        viewHolder = new ViewHolder(viewShelf);
+                        continueLookBar = LayoutInflater.from(activity).inflate(R.layout.item_mainfragment_continue_look, null);
+                        viewHolder = new ViewHolder(continueLookBar);
                         viewHolder.itemMainfragmentContinueLookName.setText(baseVideo.video_name);
                         // The bar is 40dp high and spans the full screen width, pinned to the
                         // bottom of the root layout.
@@ -68,7 +68,7 @@ public class MainFragmentContinueLookView {
                         params.gravity = Gravity.BOTTOM;
                         params.height = ImageUtil.dp2px(activity, 40.0F);
                         params.width = ScreenSizeUtils.getInstance(activity).getScreenWidth();
-                        frameLayout.addView(viewShelf, params);
+                        frameLayout.addView(continueLookBar, params);
                     }
                 } catch (Exception e) {
 
@@ -129,7 +129,7 @@ public class MainFragmentContinueLookView {
                     if (frameLayoutRoot != null) {
                         // Stores false under "continue_look_close" before removing the bar.
                         ShareUitls.putBoolean(activity, "continue_look_close", false);
-                        frameLayoutRoot.removeView(viewShelf);
+                        frameLayoutRoot.removeView(continueLookBar);
                         // Clearing self makes later refarsh() calls no-ops.
                         self = null;
                         mainAdapter.mainFragmentContinueLookView = false;
