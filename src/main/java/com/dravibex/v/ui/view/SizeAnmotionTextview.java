@@ -13,7 +13,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public class SizeAnmotionTextview extends androidx.appcompat.widget.AppCompatTextView {
+public class SizeAnmotionTextview extends AppCompatTextView {
     int mode;
 
     public SizeAnmotionTextview(Context context) {
