@@ -99,7 +99,7 @@ public class MyJzvdStd extends MyJzvd {
         bottomProgressBar = findViewById(R.id.bottom_progressbar);
         titleTextView = findViewById(R.id.title);
         backButton = findViewById(R.id.back);
-        activity_videoinfolook_FrameLayout = (FrameLayout) findViewById(R.id.item_videotrytosee_layout_layout);
+        activity_videoinfolook_FrameLayout = findViewById(R.id.item_videotrytosee_layout_layout);
         posterImageView = findViewById(R.id.poster);
         tinyBackImageView = findViewById(R.id.back_tiny);
         batteryLevel = findViewById(R.id.battery_level);
@@ -107,17 +107,17 @@ public class MyJzvdStd extends MyJzvd {
         replayTextView = findViewById(R.id.replay_text);
         clarity = findViewById(R.id.clarity);
         total = findViewById(R.id.total);
-        mRetryLayout = (LinearLayout) findViewById(R.id.retry_layout);
-        lockImageView = (ImageView) findViewById(R.id.my_jz_suo);
-        changeSourceTextView = (TextView) findViewById(R.id.my_gsy_huanyuan);
-        episodeTextView = (TextView) findViewById(R.id.my_gsy_xuanji);
-        danmuImageView = (ImageView) findViewById(R.id.my_gsy_danmu);
-        sendDanmuImageView = (ImageView) findViewById(R.id.my_gsy_send_danmu);
+        mRetryLayout = findViewById(R.id.retry_layout);
+        lockImageView = findViewById(R.id.my_jz_suo);
+        changeSourceTextView = findViewById(R.id.my_gsy_huanyuan);
+        episodeTextView = findViewById(R.id.my_gsy_xuanji);
+        danmuImageView = findViewById(R.id.my_gsy_danmu);
+        sendDanmuImageView = findViewById(R.id.my_gsy_send_danmu);
         video_loading_error_layout = findViewById(R.id.video_loading_error_layout);
         video_loading_error_layout.findViewById(R.id.video_other_btn).setOnClickListener(this);
-        my_player_success_layout = (LinearLayout) findViewById(R.id.my_player_success_layout);
+        my_player_success_layout = findViewById(R.id.my_player_success_layout);
         retryButton = findViewById(R.id.video_retry_btn);
-        my_gsy_danmuku = (DanmakuView) findViewById(R.id.my_gsy_danmuaku);
+        my_gsy_danmuku = findViewById(R.id.my_gsy_danmuaku);
 
         retryButton.setOnClickListener(this);
         my_player_success_layout.setOnClickListener(this);
@@ -251,9 +251,8 @@ public class MyJzvdStd extends MyJzvd {
         // set by then.
         if (LocalUrlToHttpUrl) {
             LocalUrlToHttpUrl = false;
-            // screen: 1 = fullscreen, 0 = normal
             setUp(videoInfoBeen.info.resource_url, videoInfoBeen.info.getVideo_name() + "   " + videoInfoBeen.info.chapter_title,
-                    ScreenFullscreen ? 1 : 0);
+                    ScreenFullscreen ? SCREEN_FULLSCREEN : SCREEN_NORMAL);
             // Playback restarts only if setUp left a non-empty current URL.
             if (!TextUtils.isEmpty(currentUrl)) {
                 startVideo();
@@ -333,7 +332,7 @@ public class MyJzvdStd extends MyJzvd {
         fullscreenButton.setVisibility(GONE);
         // Marks the player as fullscreen directly, without going through setScreenFullscreen.
         // jzvdStdSetInterface is not told about this change.
-        screen = 1;
+        screen = SCREEN_FULLSCREEN;
         ScreenFullscreen = true;
         findViewById(R.id.item_videotrytosee_layout_layout).setVisibility(GONE);
 
@@ -402,8 +401,7 @@ public class MyJzvdStd extends MyJzvd {
             // fullscreen. Otherwise onStateAutoComplete passes control to the listener.
             if (baseVideo.next_chapter == 0) {
                 cn.jzvd.JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                // screen 1 = fullscreen
-                if (screen == 1) {
+                if (screen == SCREEN_FULLSCREEN) {
                     // With no saved container to return to, the floating screen is cleared instead
                     // of going back to normal mode.
                     if (Jzvd.CONTAINER_LIST.size() == 0) {
@@ -679,16 +677,16 @@ public class MyJzvdStd extends MyJzvd {
             int offsetY = clarity.getMeasuredHeight() / 3;
             clarityPopWindow.update(clarity, -offsetX, -offsetY, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
         } else if (i == R.id.my_gsy_send_danmu) {
-            int fengeNumber;
+            int dialogWidth;
             // In fullscreen the dialog gets the screen height minus the notch height; in normal
             // mode it gets the screen width.
             if (ScreenFullscreen) {
-                fengeNumber = ScreenSizeUtils.getInstance(activity).getScreenHeight() - Constant.GETNotchHeight(activity);
+                dialogWidth = ScreenSizeUtils.getInstance(activity).getScreenHeight() - Constant.GETNotchHeight(activity);
             } else {
-                fengeNumber = ScreenSizeUtils.getInstance(activity).getScreenWidth();
+                dialogWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth();
             }
 
-            new SendDanMuDialog(activity, fengeNumber).setOnDanmuClick(new SendDanMuDialog.onDanmuClick() {
+            new SendDanMuDialog(activity, dialogWidth).setOnDanmuClick(new SendDanMuDialog.onDanmuClick() {
                 @Override
                 public void danmuClick(String danmuStr) {
                     addDanMu(false, danmuStr);
