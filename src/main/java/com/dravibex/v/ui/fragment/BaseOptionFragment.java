@@ -398,7 +398,7 @@ public class BaseOptionFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isWeChatLogin(RefreashTaskCemter refreashTaskCemter) {
+    public void refresh(RefreashTaskCemter refreashTaskCemter) {
         // Reloads only when the event asks for a task-center refresh; the handler ignores OPTION,
         // so any screen reloads.
         if (refreashTaskCemter.refreshTaskcenter) {
