@@ -326,8 +326,8 @@ public class BaseOptionFragment extends BaseFragment {
             rules = taskCenterBean.info.rules;
             headList.clear();
             headList.addAll(taskCenterBean.sign_info.sign_list);
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity);
-            layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             // A new adapter is built on every response because total is passed in when it is
             // constructed.
             TaskCenterHeadListAdapter taskCenterHeadListAdapter = new TaskCenterHeadListAdapter(activity, headList, total);

@@ -116,9 +116,9 @@ public class CategoryFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String string) {
-        CategoryItem categoryItem = gson.fromJson(string, CategoryItem.class);
-        int pageAllnum = categoryItem.current_page;
+    public void initInfo(String response) {
+        CategoryItem categoryItem = gson.fromJson(response, CategoryItem.class);
+        int currentPage = categoryItem.current_page;
         columnCount = categoryItem.list.size();
         // Page 1 replaces the list and re-enables load-more, which a previous last page may have
         // switched off.
@@ -148,15 +148,15 @@ public class CategoryFragment extends BaseFragment {
             if (columnCount == 0) {
                 fragment_option_noresult.setVisibility(View.VISIBLE);
                 // Centers the empty-result image in the space below the filter rows. Example: 3
-                // search boxes give headbing = 120dp; with a 2000px screen, recycler top 200px and
+                // search boxes give headHeight = 120dp; with a 2000px screen, recycler top 200px and
                 // 86dp at 3x (258px), top = (2000 - 360 - 200 - 258) / 2 = 591px.
-                int headbing = ImageUtil.dp2px(activity, 40) * categoryItem.search_box.size();
-                int RecyclerTop = public_recycleview.getTop();
-                int top = (ScreenSizeUtils.getInstance(activity).getScreenHeight() - (headbing + RecyclerTop) -
+                int headHeight = ImageUtil.dp2px(activity, 40) * categoryItem.search_box.size();
+                int recyclerTop = public_recycleview.getTop();
+                int top = (ScreenSizeUtils.getInstance(activity).getScreenHeight() - (headHeight + recyclerTop) -
                         ImageUtil.dp2px(activity, (56 + 10 + 20))) / 2;
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fragment_option_noresult_img
                         .getLayoutParams();
-                layoutParams.topMargin = headbing + top - ImageUtil.dp2px(activity, (20 + 80));
+                layoutParams.topMargin = headHeight + top - ImageUtil.dp2px(activity, (20 + 80));
                 fragment_option_noresult_img.setLayoutParams(layoutParams);
             } else {
                 fragment_option_noresult.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class CategoryFragment extends BaseFragment {
         list.addAll(categoryItem.list);
         // Load-more stops once the returned current page reaches total_page; an empty list never
         // disables it.
-        if (!list.isEmpty() && pageAllnum >= categoryItem.total_page) {
+        if (!list.isEmpty() && currentPage >= categoryItem.total_page) {
             public_recycleview.setLoadingMoreEnabled(false);
         }
         publicVideoListAdapter.notifyDataSetChanged();
@@ -224,11 +224,11 @@ public class CategoryFragment extends BaseFragment {
      * Used when opened from another screen: it preselects the given filters and hides the category
      * header. A null or empty list leaves map null until initView.
      */
-    public CategoryFragment(List<SearchFiledValue> map) {
-        if (map != null) {
-            if (!map.isEmpty()) {
+    public CategoryFragment(List<SearchFiledValue> searchFiledValues) {
+        if (searchFiledValues != null) {
+            if (!searchFiledValues.isEmpty()) {
                 this.map = new HashMap<>();
-                for (SearchFiledValue searchFiledValue : map) {
+                for (SearchFiledValue searchFiledValue : searchFiledValues) {
                     this.map.put(searchFiledValue.field, searchFiledValue.value);
                 }
             }

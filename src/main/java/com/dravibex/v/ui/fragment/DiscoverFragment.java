@@ -57,13 +57,13 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String string) {
-        TopicList topicList = gson.fromJson(string, TopicList.class);
-        int pageAll = topicList.current_page;
+    public void initInfo(String response) {
+        TopicList topicList = gson.fromJson(response, TopicList.class);
+        int currentPage = topicList.current_page;
         columnCount = topicList.list.size();
         // Page 1 replaces the list; a later page changes it only when non-empty and within
         // total_page, other responses leave the list as it was and only refresh the empty state.
-        if ((pageAll <= topicList.total_page && columnCount != 0) || page == 1) {
+        if ((currentPage <= topicList.total_page && columnCount != 0) || page == 1) {
             if (page == 1) {
                 list.clear();
                 public_recycleview.setLoadingMoreEnabled(true);
@@ -76,7 +76,7 @@ public class DiscoverFragment extends BaseFragment {
             fragment_option_noresult_text.setText(LanguageUtil.getString(activity, R.string.no_date_category));
         } else {
             // The last page switches load-more off; page 1 of a later refresh turns it back on.
-            if (pageAll >= topicList.total_page) {
+            if (currentPage >= topicList.total_page) {
                 public_recycleview.setLoadingMoreEnabled(false);
             }
             fragment_option_noresult.setVisibility(View.GONE);
@@ -89,16 +89,16 @@ public class DiscoverFragment extends BaseFragment {
         list = new ArrayList<>();
         discoverAdapter = new DiscoverAdapter(activity, list, new SCOnItemClickListener() {
             @Override
-            public void OnItemClickListener(int position, int position2, Object object) {
+            public void OnItemClickListener(int position, int index, Object item) {
                 // Taps within 800 ms of the last accepted one are ignored.
                 long curTime = System.currentTimeMillis();
                 if (curTime - lastUpdateTime <= 800L) {
                     return;
                 }
                 lastUpdateTime = curTime;
-                // position2 is used as the index into list, so the adapter must report data
+                // index is looked up in list, so the adapter must report data
                 // positions there, not header-adjusted ones.
-                Topic topic = list.get(position2);
+                Topic topic = list.get(index);
                 Intent intent = new Intent();
                 intent.setClass(activity, PublicActivity.class);
                 intent.putExtra("title", topic.getTopic_name());
@@ -108,7 +108,7 @@ public class DiscoverFragment extends BaseFragment {
             }
 
             @Override
-            public void OnItemLongClickListener(int position, int position2, Object object) {
+            public void OnItemLongClickListener(int position, int index, Object item) {
 
             }
 

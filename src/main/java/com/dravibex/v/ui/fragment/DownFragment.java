@@ -151,7 +151,7 @@ public class DownFragment extends BaseFragment {
                     Collections.sort(videoChapterList);
                     downAdapter = new DownAdapter(videoChapterList, activity, new SCOnItemClickListener<VideoChapter>() {
                         @Override
-                        public void OnItemClickListener(int PisiTon, int position, VideoChapter entity) {
+                        public void OnItemClickListener(int position, int index, VideoChapter entity) {
                             MyToash.Log("m3u8UrlOnItem", entity.downStatus + " " + entity.title);
                             long nowTime = System.currentTimeMillis();
                             // Taps are ignored while a chapter is in status 6, and a second tap on
@@ -172,7 +172,7 @@ public class DownFragment extends BaseFragment {
                                     startActivity(intent);
                                 } else {
                                     //修改状态图标
-                                    DownAdapter.ViewHolder viewHolder = downAdapter.integerViewHolderMap.get(position);
+                                    DownAdapter.ViewHolder viewHolder = downAdapter.integerViewHolderMap.get(index);
                                     if (viewHolder != null) {
                                         switch (entity.downStatus) {
                                             // Paused (3) or failed (5): resume only with a network
@@ -217,7 +217,7 @@ public class DownFragment extends BaseFragment {
                                 }
                             } else {
                                 //编辑状态
-                                DownAdapter.ViewHolder viewHolder = downAdapter.integerViewHolderMap.get(position);
+                                DownAdapter.ViewHolder viewHolder = downAdapter.integerViewHolderMap.get(index);
                                 if (!downAdapter.Editlist.contains(entity)) {
                                     downAdapter.Editlist.add(entity);
                                     viewHolder.itemBianjiCheckBox.setChecked(true);
@@ -240,7 +240,7 @@ public class DownFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void OnItemLongClickListener(int PisiTon, int position, VideoChapter entity) {
+                        public void OnItemLongClickListener(int position, int index, VideoChapter entity) {
 
                         }
                     });
@@ -263,7 +263,7 @@ public class DownFragment extends BaseFragment {
                 if (downVideoAdapter == null){
                     downVideoAdapter = new DownVideoAdapter(baseVideoList, activity, new SCOnItemClickListener<BaseVideo>() {
                         @Override
-                        public void OnItemClickListener(int PisiTon, int position, BaseVideo entity) {
+                        public void OnItemClickListener(int position, int index, BaseVideo entity) {
                             if (!downVideoAdapter.Edit) {
                                // Opening a video reuses this same screen with OPTION 68 and the
                                // chosen video, which makes the new fragment list that video's
@@ -292,7 +292,7 @@ public class DownFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void OnItemLongClickListener(int PisiTon, int position, BaseVideo entity) {
+                        public void OnItemLongClickListener(int position, int index, BaseVideo entity) {
 
                         }
                     });

@@ -41,14 +41,14 @@ public class GoodFriendFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String string) {
-        GoodFriendBean goodFriendBean = gson.fromJson(string, GoodFriendBean.class);
+    public void initInfo(String response) {
+        GoodFriendBean goodFriendBean = gson.fromJson(response, GoodFriendBean.class);
         fragmentGoodFriendTotal.setText(String.format(LanguageUtil.getString(activity, R.string.activity_promote_friend), "" + goodFriendBean.total_count));
-        int pageall = goodFriendBean.current_page;
+        int currentPage = goodFriendBean.current_page;
         columnCount = goodFriendBean.list.size();
         // An empty or out-of-range first page hides the list and shows the empty view; a later one
         // keeps the rows already shown.
-        if (pageall <= goodFriendBean.total_page && columnCount != 0) {
+        if (currentPage <= goodFriendBean.total_page && columnCount != 0) {
             if (page == 1) {
                 friends.clear();
                 friends.addAll(goodFriendBean.list);

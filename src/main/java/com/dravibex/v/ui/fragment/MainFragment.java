@@ -88,9 +88,9 @@ public class MainFragment extends BaseFragment {
         // Restores channel_id after recreation; a missing key leaves the value set by the
         // constructor.
         if(savedInstanceState!=null){
-            String channel_id1 = savedInstanceState.getString("channel_id");
-            if(channel_id1!=null){
-               channel_id=channel_id1;
+            String channel = savedInstanceState.getString("channel_id");
+            if(channel!=null){
+               channel_id=channel;
             }
         }
     }
@@ -190,8 +190,8 @@ public class MainFragment extends BaseFragment {
     @Override
     public void initView() {
         // The header is inflated without a parent and is added to the recycler view as a header.
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.fragment_main_head, null);
-        viewHolder = new ViewHolder(inflate);
+        View headView = LayoutInflater.from(activity).inflate(R.layout.fragment_main_head, null);
+        viewHolder = new ViewHolder(headView);
 
         // Both lists are created here and shared by reference with their adapters, so initInfo
         // must change them in place and must not replace them.
@@ -201,7 +201,7 @@ public class MainFragment extends BaseFragment {
         mPublicRecycleview.setLoadingMoreEnabled(false);
 
 
-        mPublicRecycleview.addHeaderView(inflate);
+        mPublicRecycleview.addHeaderView(headView);
 
         int screenWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth();
         ViewGroup.LayoutParams layoutParams = viewHolder.mStoreBannerMale.getLayoutParams();
@@ -243,7 +243,7 @@ public class MainFragment extends BaseFragment {
 
         viewHolder.mStoreEntranceGridMale.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 long currentTime = System.currentTimeMillis();
 
                 // ignore repeated clicks within 800 ms
@@ -254,15 +254,15 @@ public class MainFragment extends BaseFragment {
                 Intent intent = new Intent();
                 // The position indexes mainTags directly, so the grid must have no header items
                 // that would shift positions.
-                MainTags mainTags1 = mainTags.get(i);
-                String action = mainTags1.action;
+                MainTags mainTag = mainTags.get(position);
+                String action = mainTag.action;
                 // A tag without an action opens a filtered list using its own name and search
                 // value.
                 if(action==null) {
                     intent.setClass(activity, PublicActivity.class);
-                    intent.putExtra("title",mainTags1.name);
+                    intent.putExtra("title",mainTag.name);
                     intent.putExtra("OPTION",0);
-                    intent.putExtra("SearchFiledValue",(Serializable)mainTags1.search);
+                    intent.putExtra("SearchFiledValue",(Serializable)mainTag.search);
                 }else {
                     // An unknown action leaves the intent without a target class. The empty catch
                     // then drops the start failure, so the tap does nothing.
@@ -271,20 +271,20 @@ public class MainFragment extends BaseFragment {
 //                            历史
                             intent.setClass(activity, PublicActivity.class);
                             intent.putExtra("OPTION",7);
-                            intent.putExtra("title", mainTags1.getTitle());
+                            intent.putExtra("title", mainTag.getTitle());
                             intent.putExtra("rightTitle", LanguageUtil.getString(activity, R.string.acitivty_right_bianji));
                             break;
                         case "vip":
                             intent.setClass(activity, BaseOptionActivity.class);
                             intent.putExtra("OPTION",21);
-                            intent.putExtra("title", mainTags1.getTitle());
+                            intent.putExtra("title", mainTag.getTitle());
                             break;
                         case "video":
 //                            筛选
                             intent.putExtra("OPTION",0);
                             intent.setClass(activity, PublicActivity.class);
-                            intent.putExtra("title", mainTags1.getTitle());
-                            intent.putExtra("SearchFiledValue",(Serializable)mainTags1.search);
+                            intent.putExtra("title", mainTag.getTitle());
+                            intent.putExtra("SearchFiledValue",(Serializable)mainTag.search);
                             break;
                         case "actor":
                             intent.setClass(activity, ActorListActivity.class);
@@ -294,7 +294,7 @@ public class MainFragment extends BaseFragment {
                             intent.setClass(activity, BaseOptionActivity.class);
                             intent.putExtra("OPTION", 16);
                             intent.putExtra("rightTitle", LanguageUtil.getString(activity, R.string.weeks_rank));
-                            intent.putExtra("title", mainTags1.getTitle());
+                            intent.putExtra("title", mainTag.getTitle());
                             break;
                     }
                 }

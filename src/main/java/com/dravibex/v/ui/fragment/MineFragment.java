@@ -134,11 +134,11 @@ public class MineFragment extends BaseFragment {
 
     @Override
     @SuppressLint("SetTexti8n")
-    public void initInfo(String string) {
-        LogJsonUtils.printJson(string, "ddd===");
+    public void initInfo(String response) {
+        LogJsonUtils.printJson(response, "ddd===");
         // An empty response leaves the current list and header as they are.
-        if (TextUtils.isEmpty(string)) return;
-        userInfoItem = gson.fromJson(string, UserInfoItem.class);
+        if (TextUtils.isEmpty(response)) return;
+        userInfoItem = gson.fromJson(response, UserInfoItem.class);
         // Rebuild order: server task items, then the advert row if any, then the local items last.
         mineModels.clear();
         if (userInfoItem.task_center.list != null && !userInfoItem.task_center.list.isEmpty()) {
@@ -233,10 +233,10 @@ public class MineFragment extends BaseFragment {
         // Spacer height is fixed at 10 dp, for example 30 px at a density of 3.
         layoutParams.height = ImageUtil.dp2px(activity, 10);
         viewHolder.fragment_main_head_heigth.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams1 = viewHolder.mine_login_LinearLayout_layout.getLayoutParams();
+        ViewGroup.LayoutParams loginLayoutParams = viewHolder.mine_login_LinearLayout_layout.getLayoutParams();
         // Makes the login row as wide as the screen.
-        layoutParams1.width = ScreenSizeUtils.getInstance(activity).getScreenWidth();
-        viewHolder.mine_login_LinearLayout_layout.setLayoutParams(layoutParams1);
+        loginLayoutParams.width = ScreenSizeUtils.getInstance(activity).getScreenWidth();
+        viewHolder.mine_login_LinearLayout_layout.setLayoutParams(loginLayoutParams);
 
         public_recycleview.addHeaderView(view);
         setAdapterInSelf();
@@ -266,7 +266,7 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onHolder(BaseRecViewHolder viewHolder, Object o, int position) {
+            public void onHolder(BaseRecViewHolder viewHolder, Object item, int position) {
 
             }
         });
