@@ -65,10 +65,10 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
     return new ViewHolder(getViewByRes(R.layout.item_down_video));
   }
 
-  @Override public void onHolder(ViewHolder holder, VideoChapter o, int position) {
+  @Override public void onHolder(ViewHolder holder, VideoChapter chapter, int position) {
     if (Edit) {
       holder.itemBianjiCheckBox.setVisibility(View.VISIBLE);
-      if (Editlist.contains(o)) {
+      if (Editlist.contains(chapter)) {
         holder.itemBianjiCheckBox.setChecked(true);
       } else {
         holder.itemBianjiCheckBox.setChecked(false);
@@ -84,16 +84,16 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
     layoutParams.height = itemHeight;
     layoutParams.width = itemWidth;
     holder.item_player_record_img_layout.setLayoutParams(layoutParams);
-    if (!TextUtils.isEmpty(o.cover)) {
-      MyGlide.GlideImage(activity, o.cover, holder.itemPlayerRecordImg);
+    if (!TextUtils.isEmpty(chapter.cover)) {
+      MyGlide.GlideImage(activity, chapter.cover, holder.itemPlayerRecordImg);
     } else {
       Glide.with(activity).clear(holder.itemPlayerRecordImg);
     }
-    holder.itemPlayerRecordTitle.setText(o.getTitle());
+    holder.itemPlayerRecordTitle.setText(chapter.getTitle());
     // Status 1 and 2 both show the waiting text, 3 shows paused and 4 shows the size and
     // downloaded text. Other values leave the line to upDataProcess below, which runs next and can
     // overwrite what is set here.
-    switch (o.downStatus) {
+    switch (chapter.downStatus) {
       case 1:
       case 2:
         // 等待
@@ -108,12 +108,12 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
         // 完成
         holder.downVideoProgress.setVisibility(View.GONE);
         holder.item_player_record_title2.setText(
-            NetSpeedUtils.getInstance().displayFileSize(o.down_total));
+            NetSpeedUtils.getInstance().displayFileSize(chapter.down_total));
         holder.item_player_record_title3.setText(
             LanguageUtil.getString(activity, R.string.video_down_yixiazai));
         break;
     }
-    upDataProcess(holder, o);
+    upDataProcess(holder, chapter);
   }
 
   /**
@@ -121,26 +121,26 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
    * recorded size falls back to the local file's length. If that is also zero, the chapter is
    * turned into status 5 and its file is deleted.
    */
-  public void upDataProcess(ViewHolder holder, VideoChapter o) {
-    if (o.downStatus == 4) {
+  public void upDataProcess(ViewHolder holder, VideoChapter chapter) {
+    if (chapter.downStatus == 4) {
       holder.item_player_record_title3.setVisibility(View.GONE);
       holder.item_player_record_pause.setVisibility(View.GONE);
       holder.item_player_record_pause_img.setVisibility(View.GONE);
       // 完成
-      o.down_progress = 100;
+      chapter.down_progress = 100;
       holder.downVideoProgress.setVisibility(View.GONE);
-      if (o.down_total == 0) {
-        if (o.resource_local != null) {
+      if (chapter.down_total == 0) {
+        if (chapter.resource_local != null) {
           // File.length() returns 0 for a missing file, so a vanished file takes the failure path
           // below. The int cast overflows for files over 2 GB.
-          int total = (int) new File(o.resource_local).length();
-          o.down_total = total;
+          int total = (int) new File(chapter.resource_local).length();
+          chapter.down_total = total;
           if (total != 0) {
             // Saves the recovered size so the next bind finds down_total set and skips this file
             // check.
-            ObjectBoxUtils.addData(o, VideoChapter.class);
+            ObjectBoxUtils.addData(chapter, VideoChapter.class);
             holder.item_player_record_title2.setText(
-                NetSpeedUtils.getInstance().displayFileSize(o.down_total));
+                NetSpeedUtils.getInstance().displayFileSize(chapter.down_total));
             holder.item_player_record_title3.setText(
                 LanguageUtil.getString(activity, R.string.video_down_yixiazai));
             return;
@@ -148,23 +148,23 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
         }
         holder.item_player_record_title3.setVisibility(View.VISIBLE);
         // Status 5 with task id 0 is the failed state, written back to storage below.
-        o.downStatus = 5;
-        o.mTaskId = 0;
-        String resource_local = o.resource_local;
+        chapter.downStatus = 5;
+        chapter.mTaskId = 0;
+        String resource_local = chapter.resource_local;
         if (resource_local != null) {
           FileManager.deleteFile(resource_local);
-          o.resource_url = null;
+          chapter.resource_url = null;
         }
-        ObjectBoxUtils.addData(o, VideoChapter.class);
+        ObjectBoxUtils.addData(chapter, VideoChapter.class);
         holder.item_player_record_title2.setText("قايتا سىناش");
         holder.item_player_record_title3.setText(
             LanguageUtil.getString(activity, R.string.video_down_failed2));
         return;
       }
-      ObjectBoxUtils.addData(o, VideoChapter.class);
+      ObjectBoxUtils.addData(chapter, VideoChapter.class);
       // 完成
       holder.item_player_record_title2.setText(
-          NetSpeedUtils.getInstance().displayFileSize(o.down_total));
+          NetSpeedUtils.getInstance().displayFileSize(chapter.down_total));
       holder.item_player_record_title3.setText(
           LanguageUtil.getString(activity, R.string.video_down_yixiazai));
     } else {
@@ -176,10 +176,10 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
         holder.downVideoProgress.setVisibility(View.VISIBLE);
       }
       holder.item_player_record_title3.setText(
-          LanguageUtil.getString(activity, R.string.video_down_yixiazai) + " " + o.down_progress
+          LanguageUtil.getString(activity, R.string.video_down_yixiazai) + " " + chapter.down_progress
               + "%");
-      holder.downVideoProgress.setProgress(o.down_progress);
-      if (o.downStatus == 3) {
+      holder.downVideoProgress.setProgress(chapter.down_progress);
+      if (chapter.downStatus == 3) {
         // 暂停
         holder.item_player_record_pause.setVisibility(View.VISIBLE);
         holder.item_player_record_pause_img.setVisibility(View.VISIBLE);
@@ -193,10 +193,10 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
         }
         // A known speed takes priority; with none, status 6 shows the waiting-for-task text and
         // every other status shows plain waiting.
-        if (o.downSpeed != null) {
-          holder.item_player_record_title2.setText(o.downSpeed);
+        if (chapter.downSpeed != null) {
+          holder.item_player_record_title2.setText(chapter.downSpeed);
         } else {
-          if (o.downStatus != 6) {
+          if (chapter.downStatus != 6) {
             holder.item_player_record_title2.setText(
                 LanguageUtil.getString(activity, R.string.video_dowwaiting));
           } else {

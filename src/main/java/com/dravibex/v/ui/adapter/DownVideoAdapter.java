@@ -40,17 +40,17 @@ public class DownVideoAdapter extends BaseRecAdapter<BaseVideo, DownVideoAdapter
    */
   public Map<BaseVideo, ViewHolder> integerViewHolderMap;
   public ArrayList<BaseVideo> Editlist;
-  private int W;
-  private int H;
+  private int itemWidth;
+  private int itemHeight;
   private int itemSpacing;
 
   public DownVideoAdapter(List<BaseVideo> list, Activity context, SCOnItemClickListener listener) {
     super(list, context, listener);
     // Same sizing as DownAdapter: 208/705 of the screen width minus 20dp, with height 0.5714 of
     // that width.
-    W = (int) ((ScreenSizeUtils.getInstance(context).getScreenWidth() - ImageUtil
+    itemWidth = (int) ((ScreenSizeUtils.getInstance(context).getScreenWidth() - ImageUtil
         .dp2px(context, 20)) * 208f / 705f);
-    H = (int) (0.5714f * W);
+    itemHeight = (int) (0.5714f * itemWidth);
     integerViewHolderMap = new HashMap<>();
     itemSpacing = ImageUtil.dp2px(context, 2);
     Editlist = new ArrayList<>();
@@ -60,22 +60,22 @@ public class DownVideoAdapter extends BaseRecAdapter<BaseVideo, DownVideoAdapter
    * Always hides the progress bar, since this list only shows a count. The format string expects
    * down_chapters as its argument.
    */
-  public void upDataProcess(ViewHolder holder, BaseVideo res) {
+  public void upDataProcess(ViewHolder holder, BaseVideo video) {
     holder.downVideoProgress.setVisibility(View.GONE);
     holder.item_player_record_title2.setText(
-        String.format(LanguageUtil.getString(activity, R.string.activity_videoinfo_change_down_yet_down),res.down_chapters));
+        String.format(LanguageUtil.getString(activity, R.string.activity_videoinfo_change_down_yet_down),video.down_chapters));
   }
 
   @Override public ViewHolder onCreateHolder() {
     return new ViewHolder(getViewByRes(R.layout.item_down_video));
   }
 
-  @Override public void onHolder(ViewHolder holder, BaseVideo o, int position) {
+  @Override public void onHolder(ViewHolder holder, BaseVideo video, int position) {
     if (Edit) {
       holder.itemBianjiCheckBox.setVisibility(View.VISIBLE);
       // Selection is matched with equals, so the check state follows the video object and not the
       // row position.
-      if (Editlist.contains(o)) {
+      if (Editlist.contains(video)) {
         holder.itemBianjiCheckBox.setChecked(true);
       } else {
         holder.itemBianjiCheckBox.setChecked(false);
@@ -83,19 +83,19 @@ public class DownVideoAdapter extends BaseRecAdapter<BaseVideo, DownVideoAdapter
     } else {
       holder.itemBianjiCheckBox.setVisibility(View.GONE);
     }
-    integerViewHolderMap.put(o, holder);
+    integerViewHolderMap.put(video, holder);
     //设置大小
     ViewGroup.LayoutParams layoutParams = holder.item_player_record_img_layout.getLayoutParams();
-    layoutParams.height = H;
-    layoutParams.width = W;
+    layoutParams.height = itemHeight;
+    layoutParams.width = itemWidth;
     holder.item_player_record_img_layout.setLayoutParams(layoutParams);
-    if (!TextUtils.isEmpty(o.cover)) {
-      MyGlide.GlideImage(activity, o.cover, holder.itemPlayerRecordImg);
+    if (!TextUtils.isEmpty(video.cover)) {
+      MyGlide.GlideImage(activity, video.cover, holder.itemPlayerRecordImg);
     } else {
       Glide.with(activity).clear(holder.itemPlayerRecordImg);
     }
-    holder.itemPlayerRecordTitle.setText(o.getVideo_name());
-    upDataProcess(holder, o);
+    holder.itemPlayerRecordTitle.setText(video.getVideo_name());
+    upDataProcess(holder, video);
   }
 
   public class ViewHolder extends BaseRecViewHolder {

@@ -43,7 +43,7 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
     public boolean mainFragmentContinueLookView;
     public int SIZE;
     public int flag;
-    private String PRPDUCT;
+    private String channel_id;
     private SCOnItemClickListener scOnItemClickListener;
     public interface onChangeClickLisenter{
         void onClick(int position, int page, int total_page, RecyclerView mItemBookStoareRcy, RecyclerView mItemBookStoareRcyBottom);
@@ -63,18 +63,18 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
     public void setOnChangeClickLisenter(onChangeClickLisenter onChangeClickLisenter) {
         this.onChangeClickLisenter = onChangeClickLisenter;
     }
-    public FragmentMainAdapter(List<BaseLabelBean> list, Activity activity, String PRPDUCT) {
+    public FragmentMainAdapter(List<BaseLabelBean> list, Activity activity, String channel_id) {
         super(list, activity);
-        this.PRPDUCT=PRPDUCT;
+        this.channel_id=channel_id;
     }
     /**
      * Flag and the item click listener are only set by this constructor. With the other
      * constructor the listener stays null and the right-side "more" view gets no click handler.
      */
-    public FragmentMainAdapter(List<BaseLabelBean> list, Activity activity, String PRPDUCT,SCOnItemClickListener<BaseVideo> scOnItemClickListener,int flag) {
+    public FragmentMainAdapter(List<BaseLabelBean> list, Activity activity, String channel_id,SCOnItemClickListener<BaseVideo> scOnItemClickListener,int flag) {
         super(list, activity);
         this.flag=flag;
-        this.PRPDUCT=PRPDUCT;
+        this.channel_id=channel_id;
         this.scOnItemClickListener=scOnItemClickListener;
     }
     
@@ -90,7 +90,7 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
             holder.list_ad_view_layout.setVisibility(View.GONE);
             holder.mItemBookStoareLableTitle.setText(bean.getTitle());
             int type = 5;
-            List<BaseVideo> AddList = new ArrayList<>();
+            List<BaseVideo> bottomList = new ArrayList<>();
             holder.mItemBookStoareHuanYiHuanLayout.setOnClickListener(null);
             if (bean.getList()==null|| bean.getList().isEmpty()){
                 holder.mItemBookStoareRcy.setVisibility(View.GONE);
@@ -103,14 +103,14 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                     linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     holder.mItemBookStoareRcyBottom.setLayoutManager(linearLayoutManager);
                 }else {
-                    GridLayoutManager linearLayoutManager = null;
+                    GridLayoutManager gridLayoutManager = null;
                     if (bean.getStyle() == 1 || bean.getStyle() == 2){
-                        linearLayoutManager = new GridLayoutManager(activity, 3);
+                        gridLayoutManager = new GridLayoutManager(activity, 3);
                     }else {
-                        linearLayoutManager = new GridLayoutManager(activity, 2);
+                        gridLayoutManager = new GridLayoutManager(activity, 2);
                     }
-                    linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-                    holder.mItemBookStoareRcyBottom.setLayoutManager(linearLayoutManager);
+                    gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                    holder.mItemBookStoareRcyBottom.setLayoutManager(gridLayoutManager);
                 }
 
                 PublicVideoListAdapter topAdapter = null;
@@ -131,12 +131,12 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                     holder.mItemBookStoareRcy.setAdapter(topAdapter);
                     int size = bean.getList().size();
                     if (size > 1) {
-                        AddList.addAll(bean.getList().subList(1,size));
+                        bottomList.addAll(bean.getList().subList(1,size));
                     }
                     if (bean.getStyle() == 2){
-                        bottomAdapter = new PublicVideoListAdapter(activity, 1, AddList);
+                        bottomAdapter = new PublicVideoListAdapter(activity, 1, bottomList);
                     }else {
-                        bottomAdapter = new PublicVideoListAdapter(activity, 3, AddList);
+                        bottomAdapter = new PublicVideoListAdapter(activity, 3, bottomList);
                     }
                     holder.mItemBookStoareRcyBottom.setAdapter(bottomAdapter);
                 } else {
@@ -144,7 +144,7 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                     // its default of 5 for any style other than 1 and 4, so an unknown style is
                     // shown as type 5.
                     holder.mItemBookStoareRcy.setVisibility(View.GONE);
-                    AddList.addAll(bean.getList());
+                    bottomList.addAll(bean.getList());
                     if (bean.getStyle() == 1) {
                         type = 1;
                     } else if (bean.getStyle() == 4) {
@@ -152,13 +152,13 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                     } else if (bean.getStyle() == 5) {
                         type = 5;
                     }
-                    bottomAdapter = new PublicVideoListAdapter(activity, type, AddList, scOnItemClickListener);
+                    bottomAdapter = new PublicVideoListAdapter(activity, type, bottomList, scOnItemClickListener);
                     holder.mItemBookStoareRcyBottom.setAdapter(bottomAdapter);
                 }
                 // The refresh click handler is only attached when search is non-empty; the one of
                 // an earlier bean on a recycled holder was cleared above.
                 if (bean.search != null && !bean.search.isEmpty()) {
-                    // The handler refills the same lists the adapters hold (AddList and topList)
+                    // The handler refills the same lists the adapters hold (bottomList and topList)
                     // instead of building new adapters, so notifyDataSetChanged on the captured
                     // adapters shows the new data.
                     final List topListCopy = topList;
@@ -182,7 +182,7 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                                         // fails to parse, the section keeps its old items.
                                         List<BaseVideo> list = HttpUtils.getGson().fromJson(response, new TypeToken<List<BaseVideo>>() {
                                         }.getType());
-                                        AddList.clear();
+                                        bottomList.clear();
                                         if (bean.getStyle() == 2||bean.getStyle()==3) {
                                             topListCopy.clear();
                                         }
@@ -194,10 +194,10 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                                             if (bean.getStyle() == 2||bean.getStyle()==3) {
                                                 topListCopy.add(list.get(0));
                                                 if (size > 1) {
-                                                    AddList.addAll(list.subList(1,size));
+                                                    bottomList.addAll(list.subList(1,size));
                                                 }
                                             }else {
-                                                AddList.addAll(list);
+                                                bottomList.addAll(list);
                                             }
                                         }
                                     } catch (Exception e) {
@@ -211,7 +211,7 @@ public class FragmentMainAdapter extends BaseRecAdapter<BaseLabelBean, FragmentM
                                 }
 
                                 @Override
-                                public void onErrorResponse(String response) {
+                                public void onErrorResponse(String error) {
 
                                 }
                             });

@@ -65,8 +65,8 @@ public class PublicVideoListAdapter extends BaseRecAdapter<BaseVideo, PublicVide
      * A non-null listener takes over taps for every style except 20; see the click handler in
      * onHolder.
      */
-    public PublicVideoListAdapter(Activity activityd, int style, List<BaseVideo> list, SCOnItemClickListener myscOnItemClickListener) {
-        this(activityd, style, list);
+    public PublicVideoListAdapter(Activity activity, int style, List<BaseVideo> list, SCOnItemClickListener myscOnItemClickListener) {
+        this(activity, style, list);
         this.myscOnItemClickListener = myscOnItemClickListener;
     }
 
@@ -140,15 +140,15 @@ public class PublicVideoListAdapter extends BaseRecAdapter<BaseVideo, PublicVide
         // Hides the divider only on the row at NoLinePosition.
         holder.view_03.setVisibility(position == NoLinePosition ? View.GONE : View.VISIBLE);
 
-        ViewGroup.LayoutParams params1 = holder.itemPublicvideolistadapterImg.getLayoutParams();
-        params1.width = imgWidth;
-        params1.height = imgHeight;
-        holder.itemPublicvideolistadapterImg.setLayoutParams(params1);
-        ViewGroup.LayoutParams params3 = holder.item_video_list_bottom.getLayoutParams();
-        params3.width = imgWidth;
+        ViewGroup.LayoutParams imgParams = holder.itemPublicvideolistadapterImg.getLayoutParams();
+        imgParams.width = imgWidth;
+        imgParams.height = imgHeight;
+        holder.itemPublicvideolistadapterImg.setLayoutParams(imgParams);
+        ViewGroup.LayoutParams bottomParams = holder.item_video_list_bottom.getLayoutParams();
+        bottomParams.width = imgWidth;
         // The bottom strip always matches the image width, with a fixed height of 20dp.
-        params3.height = ImageUtil.dp2px(activity, 20);
-        holder.item_video_list_bottom.setLayoutParams(params3);
+        bottomParams.height = ImageUtil.dp2px(activity, 20);
+        holder.item_video_list_bottom.setLayoutParams(bottomParams);
         if (style == 1) {
             // Three-column grid: the first column gets no left padding, the second gapTiny, the
             // third gapSmall, so the gaps between cells add up evenly.
