@@ -274,7 +274,7 @@ public class BaseOptionAdapter extends BaseRecAdapter<ISMaxCountBeen, BaseOption
     private View getTaskView(final TaskCenterListBean task, ViewGroup parent) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_task_center_task, parent, false);
         if (!TextUtils.isEmpty(task.task_icon)) {
-            MyGlide.GlideImageNoSize(activity, task.task_icon, (ImageView) view.findViewById(R.id.item_task_icon));
+            MyGlide.GlideImageNoSize(activity, task.task_icon, view.findViewById(R.id.item_task_icon));
         }
         ((TextView) view.findViewById(R.id.item_task_label)).setText(task.task_label);
         ((TextView) view.findViewById(R.id.item_task_award)).setText(task.task_award);

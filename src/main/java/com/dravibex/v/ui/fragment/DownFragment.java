@@ -314,8 +314,8 @@ public class DownFragment extends BaseFragment {
         // These views belong to the hosting activity's layout, not to this fragment, so they are
         // looked up through the activity and cannot be bound like the fields above.
         topbarRightOther = activity.findViewById(R.id.public_sns_topbar_right_other);
-        public_recycleview_buttom_1 = (TextView) activity.findViewById(R.id.public_recycleview_buttom_1);
-        public_sns_topbar_right_tv = (TextView) activity.findViewById(R.id.public_sns_topbar_right_tv);
+        public_recycleview_buttom_1 = activity.findViewById(R.id.public_recycleview_buttom_1);
+        public_sns_topbar_right_tv = activity.findViewById(R.id.public_sns_topbar_right_tv);
         topbarRightOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
