@@ -133,7 +133,7 @@ public class MineFragment extends BaseFragment {
     private UserInfoItem userInfoItem;
 
     @Override
-    @SuppressLint("SetTexti8n")
+    @SuppressLint("SetTextI18n")
     public void initInfo(String response) {
         LogJsonUtils.printJson(response, "ddd===");
         // An empty response leaves the current list and header as they are.
