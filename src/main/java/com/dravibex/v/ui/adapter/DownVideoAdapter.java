@@ -38,7 +38,7 @@ public class DownVideoAdapter extends BaseRecAdapter<BaseVideo, DownVideoAdapter
    * Keyed by the video object rather than position, so a video maps to the holder that last bound
    * it. It relies on BaseVideo's equals and hashCode.
    */
-  public Map<BaseVideo, ViewHolder> integerViewHolderMap;
+  public Map<BaseVideo, ViewHolder> videoViewHolderMap;
   public ArrayList<BaseVideo> Editlist;
   private int itemWidth;
   private int itemHeight;
@@ -51,7 +51,7 @@ public class DownVideoAdapter extends BaseRecAdapter<BaseVideo, DownVideoAdapter
     itemWidth = (int) ((ScreenSizeUtils.getInstance(context).getScreenWidth() - ImageUtil
         .dp2px(context, 20)) * 208f / 705f);
     itemHeight = (int) (0.5714f * itemWidth);
-    integerViewHolderMap = new HashMap<>();
+    videoViewHolderMap = new HashMap<>();
     itemSpacing = ImageUtil.dp2px(context, 2);
     Editlist = new ArrayList<>();
   }
@@ -83,7 +83,7 @@ public class DownVideoAdapter extends BaseRecAdapter<BaseVideo, DownVideoAdapter
     } else {
       holder.itemBianjiCheckBox.setVisibility(View.GONE);
     }
-    integerViewHolderMap.put(video, holder);
+    videoViewHolderMap.put(video, holder);
     //设置大小
     ViewGroup.LayoutParams layoutParams = holder.item_player_record_img_layout.getLayoutParams();
     layoutParams.height = itemHeight;

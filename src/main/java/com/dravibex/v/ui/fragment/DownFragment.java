@@ -272,7 +272,7 @@ public class DownFragment extends BaseFragment {
                                        .putExtra("rightTitle",LanguageUtil.getString(activity,R.string.acitivty_right_bianji)));
                             } else {
                                 //编辑状态
-                                DownVideoAdapter.ViewHolder viewHolder = downVideoAdapter.integerViewHolderMap.get(entity);
+                                DownVideoAdapter.ViewHolder viewHolder = downVideoAdapter.videoViewHolderMap.get(entity);
                                 if (!downVideoAdapter.Editlist.contains(entity)) {
                                     downVideoAdapter.Editlist.add(entity);
                                     viewHolder.itemBianjiCheckBox.setChecked(true);
@@ -572,7 +572,7 @@ public class DownFragment extends BaseFragment {
                 if (index!=-1){
                     BaseVideo baseVideo = baseVideoList.get(index);
                     baseVideo.down_chapters = event.baseVideo.down_chapters;
-                    DownVideoAdapter.ViewHolder viewHolder = downVideoAdapter.integerViewHolderMap.get(baseVideo);
+                    DownVideoAdapter.ViewHolder viewHolder = downVideoAdapter.videoViewHolderMap.get(baseVideo);
                     if (viewHolder!= null){
                         downVideoAdapter.upDataProcess(viewHolder,baseVideo);
                     }
