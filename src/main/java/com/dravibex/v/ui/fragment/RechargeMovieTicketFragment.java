@@ -62,7 +62,7 @@ public class RechargeMovieTicketFragment extends BaseFragment {
     public List<PayListBean> payListBeanList;
     public String mPrice;
     public String mGoodsId;
-    public TextView textView;
+    public TextView pay_ticket_tv;
     public TextView pay_discount_tv;
     private String original_price;
     private String current_price;
@@ -77,11 +77,11 @@ public class RechargeMovieTicketFragment extends BaseFragment {
         initData();
     }
     /**
-     * The two TextViews belong to the host screen; textView receives the selected goods' current
-     * price, and pay_discount_tv is only checked for null, never written here.
+     * The two TextViews belong to the host screen; pay_ticket_tv receives the selected goods'
+     * current price, and pay_discount_tv is only checked for null, never written here.
      */
-    public RechargeMovieTicketFragment(TextView textView,TextView pay_discount_tv) {
-        this.textView=textView;
+    public RechargeMovieTicketFragment(TextView pay_ticket_tv,TextView pay_discount_tv) {
+        this.pay_ticket_tv=pay_ticket_tv;
         this.pay_discount_tv=pay_discount_tv;
     }
     /**
@@ -160,8 +160,8 @@ public class RechargeMovieTicketFragment extends BaseFragment {
                 palChannelBean = channelList.get(0);
                 channelList.get(0).choose = true;
             }
-            if (pay_discount_tv!=null&& textView!=null && current_price!=null && !current_price.isEmpty()){
-                textView.setText(current_price);
+            if (pay_discount_tv!=null&& pay_ticket_tv!=null && current_price!=null && !current_price.isEmpty()){
+                pay_ticket_tv.setText(current_price);
             }
 
         }
@@ -202,9 +202,9 @@ public class RechargeMovieTicketFragment extends BaseFragment {
                 for (PayListBean bean : payListBeanList) {
                     bean.isChoose = false;
                 }
-                if (textView != null){
+                if (pay_ticket_tv != null){
                     current_price = payListBeanList.get(pos).current_price;
-                    textView.setText(current_price);
+                    pay_ticket_tv.setText(current_price);
                 }
                 payListBeanList.get(pos).isChoose = true;
                 rechargeMovieAdapter.notifyDataSetChanged();
@@ -252,9 +252,9 @@ public class RechargeMovieTicketFragment extends BaseFragment {
         super.onResume();
         // Writes the price back to the host view on every resume, since another page may have
         // changed the shared TextView meanwhile.
-        if (pay_discount_tv!=null&& textView!=null && current_price!=null && !current_price.isEmpty()){
+        if (pay_discount_tv!=null&& pay_ticket_tv!=null && current_price!=null && !current_price.isEmpty()){
 
-            textView.setText(current_price);
+            pay_ticket_tv.setText(current_price);
         }
     }
 }
