@@ -326,8 +326,8 @@ public class BaseOptionFragment extends BaseFragment {
             rules = taskCenterBean.info.rules;
             headList.clear();
             headList.addAll(taskCenterBean.sign_info.sign_list);
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity);
-            layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             // A new adapter is built on every response because total is passed in when it is
             // constructed.
             TaskCenterHeadListAdapter taskCenterHeadListAdapter = new TaskCenterHeadListAdapter(activity, headList, total);
@@ -398,7 +398,7 @@ public class BaseOptionFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isWeChatLogin(RefreashTaskCemter refreashTaskCemter) {
+    public void refresh(RefreashTaskCemter refreashTaskCemter) {
         // Reloads only when the event asks for a task-center refresh; the handler ignores OPTION,
         // so any screen reloads.
         if (refreashTaskCemter.refreshTaskcenter) {

@@ -151,7 +151,7 @@ public class DownFragment extends BaseFragment {
                     Collections.sort(videoChapterList);
                     downAdapter = new DownAdapter(videoChapterList, activity, new SCOnItemClickListener<VideoChapter>() {
                         @Override
-                        public void OnItemClickListener(int PisiTon, int position, VideoChapter entity) {
+                        public void OnItemClickListener(int position, int index, VideoChapter entity) {
                             MyToash.Log("m3u8UrlOnItem", entity.downStatus + " " + entity.title);
                             long nowTime = System.currentTimeMillis();
                             // Taps are ignored while a chapter is in status 6, and a second tap on
@@ -172,7 +172,7 @@ public class DownFragment extends BaseFragment {
                                     startActivity(intent);
                                 } else {
                                     //修改状态图标
-                                    DownAdapter.ViewHolder viewHolder = downAdapter.integerViewHolderMap.get(position);
+                                    DownAdapter.ViewHolder viewHolder = downAdapter.integerViewHolderMap.get(index);
                                     if (viewHolder != null) {
                                         switch (entity.downStatus) {
                                             // Paused (3) or failed (5): resume only with a network
@@ -217,7 +217,7 @@ public class DownFragment extends BaseFragment {
                                 }
                             } else {
                                 //编辑状态
-                                DownAdapter.ViewHolder viewHolder = downAdapter.integerViewHolderMap.get(position);
+                                DownAdapter.ViewHolder viewHolder = downAdapter.integerViewHolderMap.get(index);
                                 if (!downAdapter.Editlist.contains(entity)) {
                                     downAdapter.Editlist.add(entity);
                                     viewHolder.itemBianjiCheckBox.setChecked(true);
@@ -240,7 +240,7 @@ public class DownFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void OnItemLongClickListener(int PisiTon, int position, VideoChapter entity) {
+                        public void OnItemLongClickListener(int position, int index, VideoChapter entity) {
 
                         }
                     });
@@ -263,7 +263,7 @@ public class DownFragment extends BaseFragment {
                 if (downVideoAdapter == null){
                     downVideoAdapter = new DownVideoAdapter(baseVideoList, activity, new SCOnItemClickListener<BaseVideo>() {
                         @Override
-                        public void OnItemClickListener(int PisiTon, int position, BaseVideo entity) {
+                        public void OnItemClickListener(int position, int index, BaseVideo entity) {
                             if (!downVideoAdapter.Edit) {
                                // Opening a video reuses this same screen with OPTION 68 and the
                                // chosen video, which makes the new fragment list that video's
@@ -272,7 +272,7 @@ public class DownFragment extends BaseFragment {
                                        .putExtra("rightTitle",LanguageUtil.getString(activity,R.string.acitivty_right_bianji)));
                             } else {
                                 //编辑状态
-                                DownVideoAdapter.ViewHolder viewHolder = downVideoAdapter.integerViewHolderMap.get(entity);
+                                DownVideoAdapter.ViewHolder viewHolder = downVideoAdapter.videoViewHolderMap.get(entity);
                                 if (!downVideoAdapter.Editlist.contains(entity)) {
                                     downVideoAdapter.Editlist.add(entity);
                                     viewHolder.itemBianjiCheckBox.setChecked(true);
@@ -292,7 +292,7 @@ public class DownFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void OnItemLongClickListener(int PisiTon, int position, BaseVideo entity) {
+                        public void OnItemLongClickListener(int position, int index, BaseVideo entity) {
 
                         }
                     });
@@ -314,8 +314,8 @@ public class DownFragment extends BaseFragment {
         // These views belong to the hosting activity's layout, not to this fragment, so they are
         // looked up through the activity and cannot be bound like the fields above.
         topbarRightOther = activity.findViewById(R.id.public_sns_topbar_right_other);
-        public_recycleview_buttom_1 = (TextView) activity.findViewById(R.id.public_recycleview_buttom_1);
-        public_sns_topbar_right_tv = (TextView) activity.findViewById(R.id.public_sns_topbar_right_tv);
+        public_recycleview_buttom_1 = activity.findViewById(R.id.public_recycleview_buttom_1);
+        public_sns_topbar_right_tv = activity.findViewById(R.id.public_sns_topbar_right_tv);
         topbarRightOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -572,7 +572,7 @@ public class DownFragment extends BaseFragment {
                 if (index!=-1){
                     BaseVideo baseVideo = baseVideoList.get(index);
                     baseVideo.down_chapters = event.baseVideo.down_chapters;
-                    DownVideoAdapter.ViewHolder viewHolder = downVideoAdapter.integerViewHolderMap.get(baseVideo);
+                    DownVideoAdapter.ViewHolder viewHolder = downVideoAdapter.videoViewHolderMap.get(baseVideo);
                     if (viewHolder!= null){
                         downVideoAdapter.upDataProcess(viewHolder,baseVideo);
                     }
