@@ -246,7 +246,7 @@ public class BaseOptionActivity extends BaseActivity {
             int size = searchTitles.size();
             if (size > 1) {
                 for (int i = 0; i < size; i++) {
-                    TextView textView = (TextView) public_selection_XTabLayout_serach_result.getTabAt(i).findViewById(R.id.item_tablayout_text);
+                    TextView textView = public_selection_XTabLayout_serach_result.getTabAt(i).findViewById(R.id.item_tablayout_text);
 
                     // Tab 0 starts out selected, so only it is red. onPageSelected moves the red
                     // colour afterwards.
@@ -271,7 +271,7 @@ public class BaseOptionActivity extends BaseActivity {
             int size = titles.size();
             if (size > 1) {
                 for (int i = 0; i < size; i++) {
-                    TextView textView = (TextView) public_selection_XTabLayout.getTabAt(i).findViewById(R.id.item_tablayout_text);
+                    TextView textView = public_selection_XTabLayout.getTabAt(i).findViewById(R.id.item_tablayout_text);
 
                     if (i != 0) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.black));

@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity {
             return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_webview_service, null);
-        WebView contentWebView = (WebView) view.findViewById(R.id.service_webview);
+        WebView contentWebView = view.findViewById(R.id.service_webview);
         contentWebView.setWebViewClient(new WebViewClient());
         contentWebView.loadUrl(HelpLink.getUserPolicy(activity));
         builder.setView(view);
