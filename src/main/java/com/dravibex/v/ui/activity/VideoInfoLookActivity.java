@@ -516,7 +516,7 @@ public class VideoInfoLookActivity extends BaseActivity{
                 }
 
                 // 收藏的初始化/////////////
-                setIS_Fav(info.getIs_fav() == 1 ? true : false);
+                setIS_Fav(info.getIs_fav() == 1);
                 jzVideo.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 itemVideoinfoInformationName.setText(info.getVideo_name());
                 if(!TextUtils.isEmpty(info.tag)){
@@ -610,7 +610,7 @@ public class VideoInfoLookActivity extends BaseActivity{
             case 1:
                 try {
                     JSONObject jsonObject = new JSONObject(string);
-                    setIS_Fav(jsonObject.getInt("status") == 1 ? true : false);
+                    setIS_Fav(jsonObject.getInt("status") == 1);
                     EventBus.getDefault().post(new RefreshMine(1));
                     EventBus.getDefault().post(new RefreshShoucan());
                 } catch (JSONException e) {
