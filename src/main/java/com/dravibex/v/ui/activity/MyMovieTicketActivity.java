@@ -1,6 +1,7 @@
 package com.dravibex.v.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -109,10 +110,10 @@ public class MyMovieTicketActivity extends BaseActivity {
             public void onPageSelected(int i) {
                 // The selected tab's title gets the main color and the other turns black.
                 if (i == 0) {
-                    activity_yishiyong_tv.setTextColor(0xFF000000);
+                    activity_yishiyong_tv.setTextColor(Color.BLACK);
                     activity_weishiyong_tv.setTextColor(ContextCompat.getColor(context, R.color.maincolor));
                 } else {
-                    activity_weishiyong_tv.setTextColor(0xFF000000);
+                    activity_weishiyong_tv.setTextColor(Color.BLACK);
                     activity_yishiyong_tv.setTextColor(ContextCompat.getColor(context, R.color.maincolor));
                 }
             }

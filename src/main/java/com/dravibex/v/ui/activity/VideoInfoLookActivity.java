@@ -345,9 +345,8 @@ public class VideoInfoLookActivity extends BaseActivity{
                 videoTryToSeeView.cancleCountDownTimer();
                 baseVideo.source_id = event.baseVideo.source_id;
                 baseVideo.resource_url = event.baseVideo.resource_url;
-                // The last argument keeps the player in its current screen mode, 1 for fullscreen
-                // and 0 otherwise.
-                jzVideo.setUp(baseVideo.resource_url,info.getVideo_name(), jzVideo.ScreenFullscreen ? 1 : 0);
+                // The last argument keeps the player in its current screen mode.
+                jzVideo.setUp(baseVideo.resource_url,info.getVideo_name(), jzVideo.ScreenFullscreen ? Jzvd.SCREEN_FULLSCREEN : Jzvd.SCREEN_NORMAL);
                 Glide.with(activity).load(event.videoSource.getIcon()).into(itemVideoinfoInformationSourceIcon);
                 itemVideoinfoInformationSourceName.setText(event.videoSource.getName());
                 videoTryToSeeView.initUI(videoInfoBeen,false);
@@ -455,7 +454,7 @@ public class VideoInfoLookActivity extends BaseActivity{
                 }
                 jzVideo.setVideo(videoInfoBeen);
                 jzVideo.setVideo(baseVideo);
-                jzVideo.setUp(info.getUrl(), info.getVideo_name()+"   "+info.chapter_title, jzVideo.ScreenFullscreen ? 1 : 0);
+                jzVideo.setUp(info.getUrl(), info.getVideo_name()+"   "+info.chapter_title, jzVideo.ScreenFullscreen ? Jzvd.SCREEN_FULLSCREEN : Jzvd.SCREEN_NORMAL);
                 if(!TextUtils.isEmpty(info.getUrl())){
                     if(videoTryToSeeView == null){
                         videoTryToSeeView = new VideoTryToSeeView(this,jzVideo,baseVideo,videoInfoBeen ,jzVideo.activity_videoinfolook_FrameLayout);
@@ -817,7 +816,7 @@ public class VideoInfoLookActivity extends BaseActivity{
         }
     }
     /**
-     * Pause is recorded only when a playable URL exists; state 6 is kept in IsPauseOut so
+     * Pause is recorded only when a playable URL exists; a paused player is kept in IsPauseOut so
      * onRestart does not resume a video the user had paused.
      */
     @Override
@@ -831,7 +830,7 @@ public class VideoInfoLookActivity extends BaseActivity{
         }
         onPause = true ;
         if(!isFinish){
-            if(jzVideo.state != 6){
+            if(jzVideo.state != Jzvd.STATE_PAUSE){
                 IsPauseOut = false ;
                 Jzvd.goOnPlayOnPause();
             }else{
@@ -869,7 +868,7 @@ public class VideoInfoLookActivity extends BaseActivity{
                     MyJzvd.IS_local = false ;
                     if(!IsPauseOut){
                         jzVideo.seekToInAdvance = videoChapter.seekToInAdvance*1000;
-                        jzVideo.setUp(info.getUrl(), info.getVideo_name()+"   "+info.chapter_title, jzVideo.ScreenFullscreen ? 1 : 0);
+                        jzVideo.setUp(info.getUrl(), info.getVideo_name()+"   "+info.chapter_title, jzVideo.ScreenFullscreen ? Jzvd.SCREEN_FULLSCREEN : Jzvd.SCREEN_NORMAL);
                         jzVideo.startVideo();
                     }
                 }

@@ -35,7 +35,7 @@ public class VideoLocalLookActivity extends BaseActivity {
         VideoChapter videoChapter = (VideoChapter) intent.getSerializableExtra("videoChapter");
         BaseVideo baseVideo = ObjectBoxUtils.getBaseVideo(videoChapter.video_id);
         jzVideo = findViewById(R.id.jz_video);
-        jzVideo.setUp(videoChapter.resource_local, (baseVideo != null ? baseVideo.getVideo_name() + "   " : "") + videoChapter.title, 1);
+        jzVideo.setUp(videoChapter.resource_local, (baseVideo != null ? baseVideo.getVideo_name() + "   " : "") + videoChapter.title, Jzvd.SCREEN_FULLSCREEN);
         jzVideo.setLocalUIGone();
         jzVideo.startVideo();
     }

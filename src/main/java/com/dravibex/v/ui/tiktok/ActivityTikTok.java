@@ -76,7 +76,7 @@ public class ActivityTikTok extends BaseActivity {
         }
         jzVideo.setVideo(videoInfoBeen);
         jzVideo.setVideo(baseVideo);
-        jzVideo.setUp(info.getUrl(), info.getVideo_name() + "   " + info.chapter_title, 0);
+        jzVideo.setUp(info.getUrl(), info.getVideo_name() + "   " + info.chapter_title, Jzvd.SCREEN_NORMAL);
         if (!TextUtils.isEmpty(info.getUrl())) {
             jzVideo.startVideo();
         }
