@@ -108,8 +108,7 @@ public class SplashActivity extends BaseFullScreenActivity {
             activity_home_viewpager_sex_next.post(new Runnable() {
                 @Override
                 public void run() {
-                    GetDialog getDialog = new GetDialog();
-                    getDialog.PraviteDialog(activity, new GetDialog.OkCommit() {
+                    new GetDialog().PraviteDialog(activity, new GetDialog.OkCommit() {
                         @Override
                         public void success() {
                             Intent intent = getIntent();

@@ -19,8 +19,7 @@ class SplashUpdateCallback implements UpdateApp.UpdateAppInterface {
     @Override
     public void Next(String appInfo, AppUpdate appUpdate) {
         if (!UserUtils.isLogin(splash.activity)) {
-            LoginUtils loginUtils = new LoginUtils(splash.activity);
-            loginUtils.deviceUserLogin(true, new SplashLoginCallback(this));
+            new LoginUtils(splash.activity).deviceUserLogin(true, new SplashLoginCallback(this));
         } else {
             splash.next();
         }

@@ -677,27 +677,23 @@ public class VideoInfoLookActivity extends BaseActivity{
                     // progress made since the page opened.
                     BaseVideo baseVideo2 = ObjectBoxUtils.getBaseVideo(this.baseVideo.video_id);
                     this.baseVideo.down_chapters = baseVideo2.down_chapters ;
-                    VideoInfoButtomDialog downDialog = new VideoInfoButtomDialog(activity,baseVideo,videoInfoBeen,4,LanguageUtil.getString(activity,R.string.activity_videoinfo_change_down));
-                    downDialog.show();
+                    new VideoInfoButtomDialog(activity,baseVideo,videoInfoBeen,4,LanguageUtil.getString(activity,R.string.activity_videoinfo_change_down)).show();
                 }else{
                     MyToash.ToashError(activity, R.string.activity_videoinfo_change_down_nodown);
                 }
                 break;
             case R.id.item_videoinfo_information_jianjie:
-                VideoInfoButtomDialog videoInfoButtomDialog = new VideoInfoButtomDialog(activity,baseVideo,videoInfoBeen,0, info.video_name);
-                videoInfoButtomDialog.show();
+                new VideoInfoButtomDialog(activity,baseVideo,videoInfoBeen,0, info.video_name).show();
                 break;
             case R.id.item_videoinfo_information_source_layout:
                 if(info.source != null && !info.source.isEmpty()){
-                    VideoInfoButtomDialog videoInfoButtomDialog2 = new VideoInfoButtomDialog(activity,baseVideo,videoInfoBeen,3,LanguageUtil.getString(activity,R.string.activity_videoinfo_exchangesource));
-                    videoInfoButtomDialog2.show();
+                    new VideoInfoButtomDialog(activity,baseVideo,videoInfoBeen,3,LanguageUtil.getString(activity,R.string.activity_videoinfo_exchangesource)).show();
                 }
                 break;
             case R.id.item_videoinfo_option_more:
             case R.id.item_videoinfo_option_tag:
                 if(info.videos != null && !info.videos.isEmpty()){
-                    VideoInfoButtomDialog videoInfoButtomDialog3 = new VideoInfoButtomDialog(activity,baseVideo,videoInfoBeen,1,LanguageUtil.getString(activity,R.string.activity_videoinfo_seleteoption));
-                    videoInfoButtomDialog3.show();
+                    new VideoInfoButtomDialog(activity,baseVideo,videoInfoBeen,1,LanguageUtil.getString(activity,R.string.activity_videoinfo_seleteoption)).show();
                 }
                 break;
         }
@@ -1053,8 +1049,7 @@ public class VideoInfoLookActivity extends BaseActivity{
         @Override
         public void set() {
             if(jzVideo.ScreenFullscreen){
-                VideoInfoMenuDialog videoInfoMenuDialog = new VideoInfoMenuDialog(VideoInfoLookActivity.this,jzVideo,baseVideo,videoInfoBeen,0,info.video_name);
-                videoInfoMenuDialog.show();
+                new VideoInfoMenuDialog(VideoInfoLookActivity.this,jzVideo,baseVideo,videoInfoBeen,0,info.video_name).show();
             }else{
                 // A video under trial viewing may not be cast, and shows a purchase hint instead.
                 boolean IsVIP = (videoInfoBeen.purchase_info != null && videoInfoBeen.purchase_info.probation == 1) ;
