@@ -95,13 +95,13 @@ public class MainActivity extends BaseActivity {
         drawable2.setBounds(rect);
         drawables[1] = drawable2;
 
-        Drawable drawable8 = resources.getDrawable(R.drawable.main_tiktok);
-        drawable8.setBounds(rect);
-        drawables[2] = drawable8;
-
-        Drawable drawable3 = resources.getDrawable(R.drawable.selector_home_3);
+        Drawable drawable3 = resources.getDrawable(R.drawable.main_tiktok);
         drawable3.setBounds(rect);
-        drawables[3] = drawable3;
+        drawables[2] = drawable3;
+
+        Drawable drawable4 = resources.getDrawable(R.drawable.selector_home_3);
+        drawable4.setBounds(rect);
+        drawables[3] = drawable4;
 
         Drawable drawable5 = resources.getDrawable(R.drawable.selector_home_4);
         drawable5.setBounds(rect);
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
         contentWebView.loadUrl(HelpLink.getUserPolicy(activity));
         builder.setView(view);
         builder.setCancelable(false);
-        builder.setPositiveButton(R.string.hms_confirm, (dialogInterface, i) -> {
+        builder.setPositiveButton(R.string.hms_confirm, (dialogInterface, which) -> {
 
             // Confirming only counts after more than 10 seconds since the activity was created.
             // Before that, the dialog stays open and a toast asks the user to read the policy.
@@ -232,10 +232,10 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ToStore(ToMain toStore) {
-        MyToash.Log("ToMain", toStore.OPTION);
+    public void ToStore(ToMain toMain) {
+        MyToash.Log("ToMain", toMain.OPTION);
         // Option 1 shows the home tab (page 4), option 4 the Mine tab (page 0).
-        switch (toStore.OPTION) {
+        switch (toMain.OPTION) {
             case 1:
                 activity_main_1.setChecked(true);
                 activity_main_FrameLayout.setCurrentItem(4);

@@ -115,12 +115,12 @@ public class SplashActivity extends BaseFullScreenActivity {
                             // When the task is only being brought to the front and MainActivity is
                             // still alive, this screen closes instead of running startup again.
                             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 && MainActivity.activity != null && !MainActivity.activity.isFinishing()) {
-                                long HomeKeyBroadCastReceiver = ShareUitls.getLong(activity, "HomeKeyBroadCastReceiver", 0);
+                                long homeKeyTime = ShareUitls.getLong(activity, "HomeKeyBroadCastReceiver", 0);
                                 // Divides by five minutes, so time < 5 means under 25 minutes
                                 // since the stored timestamp; e.g. 12 minutes gives 12/5 = 2, so
                                 // the activity finishes. A missing timestamp (0) gives a huge
                                 // value and startup runs.
-                                long time = (System.currentTimeMillis() - HomeKeyBroadCastReceiver) / (5 * 60 * 1000);
+                                long time = (System.currentTimeMillis() - homeKeyTime) / (5 * 60 * 1000);
                                 if (time < 5) {
                                     finish();
                                     return;
@@ -140,8 +140,8 @@ public class SplashActivity extends BaseFullScreenActivity {
             // accepted.
             Intent intent = getIntent();
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 && MainActivity.activity != null && !MainActivity.activity.isFinishing()) {
-                long HomeKeyBroadCastReceiver = ShareUitls.getLong(activity, "HomeKeyBroadCastReceiver", 0);
-                long time = (System.currentTimeMillis() - HomeKeyBroadCastReceiver) / (5 * 60 * 1000);
+                long homeKeyTime = ShareUitls.getLong(activity, "HomeKeyBroadCastReceiver", 0);
+                long time = (System.currentTimeMillis() - homeKeyTime) / (5 * 60 * 1000);
                 if (time < 5) {
                     finish();
                     return;
@@ -368,7 +368,7 @@ public class SplashActivity extends BaseFullScreenActivity {
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 gotoMainActivity();
             }
 
@@ -426,29 +426,29 @@ public class SplashActivity extends BaseFullScreenActivity {
                         }
 
                         @Override
-                        public void onDownloadActive(long l, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             if (!started) {
                                 started = true;
                             }
                         }
 
                         @Override
-                        public void onDownloadPaused(long l, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
                         }
 
                         @Override
-                        public void onDownloadFailed(long l, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
                         }
 
                         @Override
-                        public void onDownloadFinished(long l, String s, String s1) {
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
 
                         }
 
                         @Override
-                        public void onInstalled(String s, String s1) {
+                        public void onInstalled(String fileName, String appName) {
 
                         }
                     });

@@ -201,28 +201,28 @@ public class VideoInfoLookActivity extends BaseActivity{
      * The id comes from the passed video, else from the intent as a long, else from a numeric
      * string extra; with id 0 nothing is set up.
      */
-    public void initViewVideo(BaseVideo b){
-        if(b == null){
+    public void initViewVideo(BaseVideo video){
+        if(video == null){
             video_id = launchIntent.getLongExtra("video_id",0);
             if(video_id == 0){
-                String s1 = launchIntent.getStringExtra("video_id");
-                if(!TextUtils.isEmpty(s1) && RegularUtlis.isNumber(s1)){
-                    video_id = Long.parseLong(s1);
+                String idText = launchIntent.getStringExtra("video_id");
+                if(!TextUtils.isEmpty(idText) && RegularUtlis.isNumber(idText)){
+                    video_id = Long.parseLong(idText);
                 }
             }
         }else{
-            video_id = b.video_id;
+            video_id = video.video_id;
         }
         if(video_id != 0){
             // A locally stored copy wins over the intent's, so saved chapter, source and position
             // carry over.
             baseVideo = ObjectBoxUtils.getBaseVideo(video_id);
             if(baseVideo == null){
-                if(b == null){
+                if(video == null){
                     baseVideo = new BaseVideo();
                     baseVideo.video_id = video_id;
                 }else{
-                    baseVideo = b ;
+                    baseVideo = video ;
                 }
             }
             /**回调*/
@@ -253,7 +253,7 @@ public class VideoInfoLookActivity extends BaseActivity{
      * The first call with isFast set builds the input field and adapter; later calls fill the
      * list. The list always holds at least one entry, a placeholder Comment with no id.
      */
-    private void initComment(boolean isFast,List<Comment> comment1,Comment comment){
+    private void initComment(boolean isFast,List<Comment> commentList,Comment comment){
         if(isFast){
             /**
              * 左侧 Drawable 设置大小
@@ -321,8 +321,8 @@ public class VideoInfoLookActivity extends BaseActivity{
                 comments.add(0,comment);
             }else{
                 comments.clear();
-                if(comment1 != null && !comment1.isEmpty()){
-                    comments.addAll(comment1);
+                if(commentList != null && !commentList.isEmpty()){
+                    comments.addAll(commentList);
                     commentAdapter.totalComment = info.total_comment;
                 }else{
                     comments.add(new Comment());
@@ -384,22 +384,22 @@ public class VideoInfoLookActivity extends BaseActivity{
      * Loads another video after saving the current one's history; the local copy is preferred over
      * the passed one so stored chapter and source choices survive.
      */
-    public void initData(BaseVideo bs){
+    public void initData(BaseVideo video){
         httpFlag = 0 ;
         readerParams = new ReaderParams(activity);
         httpUrl = "/video/info" ;
-        readerParams.putExtraParams("video_id",bs.video_id);
+        readerParams.putExtraParams("video_id",video.video_id);
         HttpUtils.getInstance(activity).sendRequestRequestParams(httpUrl,readerParams.generateParamsJson(),true,new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String s) {
                 saveHistroy(new SaveHistory() {
                     @Override
                     public void saveSuccess() {
-                        BaseVideo b = ObjectBoxUtils.getBaseVideo(bs.video_id);
-                        if(b != null){
-                            baseVideo = b ;
+                        BaseVideo stored = ObjectBoxUtils.getBaseVideo(video.video_id);
+                        if(stored != null){
+                            baseVideo = stored ;
                         }else{
-                            baseVideo = bs ;
+                            baseVideo = video ;
                         }
                         initInfo(s);
                     }
@@ -564,7 +564,7 @@ public class VideoInfoLookActivity extends BaseActivity{
                         }
 
                         @Override
-                        public void OnItemLongClickListener(int t, int pass, BaseVideo d) {
+                        public void OnItemLongClickListener(int view_id, int pass, BaseVideo d) {
                             initData(d);
                             if(videoInfoButtomDialog != null){
                                 videoInfoButtomDialog.dismiss();
@@ -675,8 +675,8 @@ public class VideoInfoLookActivity extends BaseActivity{
                 if(info.videos != null && !info.videos.isEmpty() && info.is_down == 1){
                     // Download chapters are reloaded from the local store so the dialog reflects
                     // progress made since the page opened.
-                    BaseVideo baseVideo2 = ObjectBoxUtils.getBaseVideo(this.baseVideo.video_id);
-                    this.baseVideo.down_chapters = baseVideo2.down_chapters ;
+                    BaseVideo storedVideo = ObjectBoxUtils.getBaseVideo(this.baseVideo.video_id);
+                    this.baseVideo.down_chapters = storedVideo.down_chapters ;
                     new VideoInfoButtomDialog(activity,baseVideo,videoInfoBeen,4,LanguageUtil.getString(activity,R.string.activity_videoinfo_change_down)).show();
                 }else{
                     MyToash.ToashError(activity, R.string.activity_videoinfo_change_down_nodown);
@@ -776,14 +776,14 @@ public class VideoInfoLookActivity extends BaseActivity{
             readerParams.putExtraParams("chapter_id", videoChapter.chapter_id);
             // current_time is in milliseconds and is stored in seconds, so 95400 becomes 95.
             videoChapter.seekToInAdvance = jzVideo.current_time/1000;
-            VideoChapter videoChapter1 = ObjectBoxUtils.getVideoChapterMovie(videoChapter.chapter_id);
-            if(videoChapter1 != null){
+            VideoChapter storedChapter = ObjectBoxUtils.getVideoChapterMovie(videoChapter.chapter_id);
+            if(storedChapter != null){
                 videoChapter.video_id = baseVideo.video_id ;
-                videoChapter.downStatus = videoChapter1.downStatus ;
-                videoChapter.resource_local = videoChapter1.resource_local ;
-                videoChapter.down_progress = videoChapter1.down_progress ;
-                videoChapter.down_total = videoChapter1.down_total ;
-                videoChapter.mTaskId = videoChapter1.mTaskId ;
+                videoChapter.downStatus = storedChapter.downStatus ;
+                videoChapter.resource_local = storedChapter.resource_local ;
+                videoChapter.down_progress = storedChapter.down_progress ;
+                videoChapter.down_total = storedChapter.down_total ;
+                videoChapter.mTaskId = storedChapter.mTaskId ;
             }
             ObjectBoxUtils.addData(videoChapter,VideoChapter.class);
         }
