@@ -358,10 +358,10 @@ public class BaseOptionActivity extends BaseActivity {
         if (channelslist != null) {
             List<Channels> channelslists = channelslist.getList();
             if (channelslists != null && !channelslists.isEmpty()) {
-                for (Channels chanelss : channelslist.getList()
+                for (Channels channels : channelslist.getList()
                 ) {
-                    fragments.add(new PublicSecondaryFragment("/rank/list", optionType, chanelss.getRank_id()));
-                    titles.add(chanelss.getChannel_name());
+                    fragments.add(new PublicSecondaryFragment("/rank/list", optionType, channels.getRank_id()));
+                    titles.add(channels.getChannel_name());
                 }
             }
         }
@@ -404,10 +404,10 @@ public class BaseOptionActivity extends BaseActivity {
         if (!TextUtils.isEmpty(title)) {
             public_sns_topbar_title.setText(title);
         }
-        String title_r = intent.getStringExtra("rightTitle");
-        if (!TextUtils.isEmpty(title_r)) {
+        String rightTitle = intent.getStringExtra("rightTitle");
+        if (!TextUtils.isEmpty(rightTitle)) {
             public_sns_topbar_right_other.setVisibility(View.VISIBLE);
-            public_sns_topbar_right_tv.setText(title_r);
+            public_sns_topbar_right_tv.setText(rightTitle);
         }
         // Sets the request path for each option type before initData runs. Search mode also loads
         // the history and wires up the search box.
@@ -553,12 +553,12 @@ public class BaseOptionActivity extends BaseActivity {
             int selectedPosition;
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -625,13 +625,13 @@ public class BaseOptionActivity extends BaseActivity {
         // re-runs the previous keyword, if there is one. The keyboard is hidden in both cases.
         fragment_store_search_Bookname.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent event) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    String Searchs = "" + fragment_store_search_Bookname.getText().toString();
-                    if (!TextUtils.isEmpty(Searchs)) {
-                        if (!Pattern.matches("\\s*", Searchs)) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    String searchText = "" + fragment_store_search_Bookname.getText().toString();
+                    if (!TextUtils.isEmpty(searchText)) {
+                        if (!Pattern.matches("\\s*", searchText)) {
 
-                            SerachKeyWors = Searchs;
+                            SerachKeyWors = searchText;
                             HandleSearchResult();
                         }
 

@@ -88,28 +88,28 @@ public class MyMovieTicketActivity extends BaseActivity {
 
             @Override
             @NonNull
-            public Fragment getItem(int i) {
-                return movieTicketFragments.get(i);
+            public Fragment getItem(int position) {
+                return movieTicketFragments.get(position);
             }
 
             @Override
             @NonNull
-            public Object instantiateItem(@NonNull ViewGroup container, int i) {
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 // After a recreation the pager shows the fragments it restored; the list follows it.
-                MovieTicketFragment fragment = (MovieTicketFragment) super.instantiateItem(container, i);
-                movieTicketFragments.set(i, fragment);
+                MovieTicketFragment fragment = (MovieTicketFragment) super.instantiateItem(container, position);
+                movieTicketFragments.set(position, fragment);
                 return fragment;
             }
         });
         activityMovieTicketViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The selected tab's title gets the main color and the other turns black.
-                if (i == 0) {
+                if (position == 0) {
                     activity_yishiyong_tv.setTextColor(Color.BLACK);
                     activity_weishiyong_tv.setTextColor(ContextCompat.getColor(context, R.color.maincolor));
                 } else {
@@ -119,7 +119,7 @@ public class MyMovieTicketActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

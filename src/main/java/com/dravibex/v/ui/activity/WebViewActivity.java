@@ -242,10 +242,10 @@ public class WebViewActivity extends BaseActivity {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             cameraIntents.add(intent);
         }
-        final Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        final Intent chooserIntent = Intent.createChooser(i, "Image Chooser");
+        final Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        contentIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        contentIntent.setType("image/*");
+        final Intent chooserIntent = Intent.createChooser(contentIntent, "Image Chooser");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[]{}));
         startActivityForResult(chooserIntent, FILECHOOSER_RESULTCODE);
     }

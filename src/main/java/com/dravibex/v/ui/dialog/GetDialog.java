@@ -52,13 +52,13 @@ public class GetDialog {
                 .setCancelable(false)
                 .setPositiveButton(LanguageUtil.getString(activity, R.string.hms_confirm), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         okCommit.success();
                     }
                 })
                 .setNegativeButton(LanguageUtil.getString(activity, R.string.GetDialog_disagree), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         activity.finish();
                     }
                 })
@@ -75,7 +75,7 @@ public class GetDialog {
                 .setMessage(msg)
                 .setPositiveButton(LanguageUtil.getString(activity, R.string.public_sure), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         isOperationInterface.isOperation();
                     }
                 })

@@ -45,8 +45,8 @@ public class UpAppPopWindow extends BasePopupWindow {
 
     ViewHolder viewHolder;
 
-    public UpAppPopWindow(Activity activity, int w, int h, AppUpdate.VersionUpdateBean versionUpdate, UpdateApp.UpdateAppInterface updateCallback) {
-        super(w,h);
+    public UpAppPopWindow(Activity activity, int width, int height, AppUpdate.VersionUpdateBean versionUpdate, UpdateApp.UpdateAppInterface updateCallback) {
+        super(width,height);
         this.activity = activity;
         this.versionUpdate = versionUpdate;
         this.updateCallback = updateCallback;

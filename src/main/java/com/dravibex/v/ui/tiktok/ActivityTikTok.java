@@ -100,7 +100,7 @@ public class ActivityTikTok extends BaseActivity {
         }
 
         @Override
-        public void jzvdUiINVISIBLE(boolean isFullscreen) {
+        public void jzvdUiINVISIBLE(boolean isShow) {
         }
 
         @Override
