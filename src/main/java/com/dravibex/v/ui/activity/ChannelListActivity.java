@@ -38,7 +38,7 @@ public class ChannelListActivity extends BaseActivity {
     TextView fragment_option_noresult_text;
     private ChannelRecyclerAdapter channelRecyclerAdapter;
     //频道数据集合
-    private List<Channels> actorListItemList;
+    private List<Channels> channelList;
 
     @Override
     public int initContentView() {
@@ -63,11 +63,11 @@ public class ChannelListActivity extends BaseActivity {
         ChannelListItemBeen channelListItemBeen = gson.fromJson(result, ChannelListItemBeen.class);
         // The shared list is refilled in place, because the adapter holds this same instance;
         // replacing it would leave the adapter showing stale data.
-        actorListItemList.clear();
-        actorListItemList.addAll(channelListItemBeen.list);
+        channelList.clear();
+        channelList.addAll(channelListItemBeen.list);
         channelRecyclerAdapter.notifyDataSetChanged();
         // The no-result view is shown only after a successful parse that yields zero channels.
-        if (actorListItemList.isEmpty()) {
+        if (channelList.isEmpty()) {
             fragment_option_noresult.setVisibility(View.VISIBLE);
         } else {
             fragment_option_noresult.setVisibility(View.GONE);
@@ -79,8 +79,8 @@ public class ChannelListActivity extends BaseActivity {
         public_recycleview_layout.setVisibility(View.VISIBLE);
         setupRecycleView(public_recycleview, 1, 3);
         // Must be created before the adapter, which keeps a reference to this list.
-        actorListItemList = new ArrayList();
-        channelRecyclerAdapter = new ChannelRecyclerAdapter(context, actorListItemList, new SCOnItemClickListener() {
+        channelList = new ArrayList();
+        channelRecyclerAdapter = new ChannelRecyclerAdapter(context, channelList, new SCOnItemClickListener() {
             @Override
             public void OnItemClickListener(int section, int position, Object item) {
                 long nowTime = System.currentTimeMillis();
@@ -92,15 +92,15 @@ public class ChannelListActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // Channel id "0" is treated specially and opens the option screen with code 16
                 // instead of a channel filter.
-                if (actorListItemList.get(position).getChannel_id().equals("0")) {
+                if (channelList.get(position).getChannel_id().equals("0")) {
                     intent.setClass(context, BaseOptionActivity.class);
-                    intent.putExtra("title", actorListItemList.get(position).getChannel_name());
+                    intent.putExtra("title", channelList.get(position).getChannel_name());
                     intent.putExtra("rightTitle", LanguageUtil.getString(context, R.string.weeks_rank));
                     intent.putExtra("OPTION", 16);
                 } else {
                     //其他频道
                     ArrayList<SearchFiledValue> searchFiledValues = new ArrayList<>();
-                    Channels channels = actorListItemList.get(position);
+                    Channels channels = channelList.get(position);
                     // Other channels are passed on as a single "channel_id" search filter with
                     // option code 0.
                     SearchFiledValue searchFiledValue = new SearchFiledValue("channel_id", channels.getChannel_id());

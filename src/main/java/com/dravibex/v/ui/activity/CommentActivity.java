@@ -63,7 +63,7 @@ public class CommentActivity extends BaseActivity {
     @BindView(R.id.activity_layout)
     FrameLayout activity_layout;
     private CommentAdapter mAdapter;
-    private CommentItem snsShowItem;
+    private CommentItem commentItem;
     List<Comment> comments;
     private long video_id;
     private long chapter_id;
@@ -97,27 +97,27 @@ public class CommentActivity extends BaseActivity {
     public void initInfo(String result) {
         // The chapter_id == 0 branch reads total_count without a null check, so a response that
         // parses to null throws here.
-        snsShowItem = gson.fromJson(result, CommentItem.class);
+        commentItem = gson.fromJson(result, CommentItem.class);
         if (chapter_id == 0) {
-            activityTitle.setText(String.format(LanguageUtil.getString(context, R.string.commentListActivityBookPing), snsShowItem.total_count));
+            activityTitle.setText(String.format(LanguageUtil.getString(context, R.string.commentListActivityBookPing), commentItem.total_count));
         } else {
-            if (snsShowItem != null)
-                activityTitle.setText(String.format(LanguageUtil.getString(context, R.string.CommentListActivityChapter), snsShowItem.total_count));
+            if (commentItem != null)
+                activityTitle.setText(String.format(LanguageUtil.getString(context, R.string.CommentListActivityChapter), commentItem.total_count));
         }
-        listSize = snsShowItem.list.size();
+        listSize = commentItem.list.size();
         // Results are appended only while within the page range and non-empty; page 1 first clears
         // the list and re-enables loading more.
-        if (snsShowItem.current_page <= snsShowItem.total_page && listSize != 0) {
+        if (commentItem.current_page <= commentItem.total_page && listSize != 0) {
             if (pageNum == 1) {
                 comments.clear();
                 mAdapter.NoLinePosition = -1;
                 publicRecycleview.setLoadingMoreEnabled(true);
             }
-            comments.addAll(snsShowItem.list);
+            comments.addAll(commentItem.list);
 
         }
         // On the last page the adapter is told which row is last, and loading more stops.
-        if (snsShowItem.current_page >= snsShowItem.total_page) {
+        if (commentItem.current_page >= commentItem.total_page) {
             mAdapter.NoLinePosition = comments.size() - 1;
             publicRecycleview.setLoadingMoreEnabled(false);
         }
@@ -194,11 +194,11 @@ public class CommentActivity extends BaseActivity {
                             public void Success(Comment comment) {
                                 // The title count goes up on every successful post, replies
                                 // included.
-                                snsShowItem.total_count++;
+                                commentItem.total_count++;
                                 if (chapter_id == 0) {
-                                    activityTitle.setText(String.format(LanguageUtil.getString(context, R.string.commentListActivityBookPing), snsShowItem.total_count));
+                                    activityTitle.setText(String.format(LanguageUtil.getString(context, R.string.commentListActivityBookPing), commentItem.total_count));
                                 } else {
-                                    activityTitle.setText(String.format(LanguageUtil.getString(context, R.string.CommentListActivityChapter), snsShowItem.total_count));
+                                    activityTitle.setText(String.format(LanguageUtil.getString(context, R.string.CommentListActivityChapter), commentItem.total_count));
                                 }
                                 // A top-level comment is placed at the front of the list locally;
                                 // a reply reloads from page 1 so it shows under its parent.
