@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dravibex.v.R;
 import com.dravibex.v.base.BaseActivity;
 import com.dravibex.v.eventbus.RefreshMine;
 import com.dravibex.v.eventbus.RefreshPaySuccess;
@@ -42,9 +43,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WebViewActivity extends BaseActivity {
     private static final int FILECHOOSER_RESULTCODE = 1;
-    @BindView(com.dravibex.v.R.id.activity_webview)
+    @BindView(R.id.activity_webview)
     public WebView mWebView;
-    @BindView(com.dravibex.v.R.id.public_sns_topbar_title)
+    @BindView(R.id.public_sns_topbar_title)
     TextView public_sns_topbar_title;
     String flag;
     boolean isOtherBrowser;
@@ -57,7 +58,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public int initContentView() {
         hasTitleBar = true;
-        return com.dravibex.v.R.layout.activity_webview;
+        return R.layout.activity_webview;
     }
 
     @Override
@@ -92,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
         // A successful order check counts as a finished payment. It tells listeners, refreshes the
         // profile, then closes.
         if (isPay) {
-            EventBus.getDefault().post(new RefreshPaySuccess(true, LanguageUtil.getString(activity, com.dravibex.v.R.string.PayActivity_zhifuok)));
+            EventBus.getDefault().post(new RefreshPaySuccess(true, LanguageUtil.getString(activity, R.string.PayActivity_zhifuok)));
             EventBus.getDefault().post(new RefreshMine());
             finish();
         }

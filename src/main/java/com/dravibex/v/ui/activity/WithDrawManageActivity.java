@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dravibex.v.R;
 import com.dravibex.v.base.BaseActivity;
 import com.dravibex.v.eventbus.RefreashWithDraw;
 import com.dravibex.v.model.AliInfoBean;
@@ -26,19 +27,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WithDrawManageActivity extends BaseActivity {
 
-    @BindView(com.dravibex.v.R.id.fragment_ali_title)
+    @BindView(R.id.fragment_ali_title)
     TextView fragment_ali_title;
-    @BindView(com.dravibex.v.R.id.fragment_ali_number)
+    @BindView(R.id.fragment_ali_number)
     EditText fragment_ali_number;
-    @BindView(com.dravibex.v.R.id.fragment_zhifubao_name_tv)
+    @BindView(R.id.fragment_zhifubao_name_tv)
     TextView fragment_zhifubao_name_tv;
-    @BindView(com.dravibex.v.R.id.fragment_zhifubao_name)
+    @BindView(R.id.fragment_zhifubao_name)
     EditText fragment_zhifubao_name;
-    @BindView(com.dravibex.v.R.id.activity_with_draw_zhifubao_layout)
+    @BindView(R.id.activity_with_draw_zhifubao_layout)
     LinearLayout activityWithDrawZhifubaoLayout;
-    @BindView(com.dravibex.v.R.id.activity_bind_phone_btn)
+    @BindView(R.id.activity_bind_phone_btn)
     Button activityBindPhoneBtn;
-    @BindView(com.dravibex.v.R.id.activity_with_draw_tips)
+    @BindView(R.id.activity_with_draw_tips)
     TextView activity_with_draw_tips;
     private int status;
 
@@ -54,7 +55,7 @@ public class WithDrawManageActivity extends BaseActivity {
                 MyToash.setDelayedHandle(2000, new MyToash.DelayedHandle() {
                     @Override
                     public void handle() {
-                        MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, com.dravibex.v.R.string.UserInfoActivity_bangdingyes));
+                        MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.UserInfoActivity_bangdingyes));
                         EventBus.getDefault().post(new RefreashWithDraw());
                         finish();
                     }
@@ -71,8 +72,8 @@ public class WithDrawManageActivity extends BaseActivity {
     @Override
     public int initContentView() {
         hasTitleBar = true;
-        titleRes = com.dravibex.v.R.string.activity_manage_zhifubao;
-        return com.dravibex.v.R.layout.activity_with_draw_manage;
+        titleRes = R.string.activity_manage_zhifubao;
+        return R.layout.activity_with_draw_manage;
     }
 
     @Override
@@ -97,16 +98,16 @@ public class WithDrawManageActivity extends BaseActivity {
     public void initView() {
         status = intent.getIntExtra("status", 0);
         if (status == 0) {
-            activityBindPhoneBtn.setText(LanguageUtil.getString(activity, com.dravibex.v.R.string.activity_safety_save));
-            fragment_ali_number.setHint(LanguageUtil.getString(activity, com.dravibex.v.R.string.activity_edit_aliaccounts));
-            fragment_zhifubao_name.setHint(LanguageUtil.getString(activity, com.dravibex.v.R.string.activity_edit_name));
+            activityBindPhoneBtn.setText(LanguageUtil.getString(activity, R.string.activity_safety_save));
+            fragment_ali_number.setHint(LanguageUtil.getString(activity, R.string.activity_edit_aliaccounts));
+            fragment_zhifubao_name.setHint(LanguageUtil.getString(activity, R.string.activity_edit_name));
         } else {
-            activityBindPhoneBtn.setText(LanguageUtil.getString(activity, com.dravibex.v.R.string.activity_safety_modify));
+            activityBindPhoneBtn.setText(LanguageUtil.getString(activity, R.string.activity_safety_modify));
         }
-        activityBindPhoneBtn.setBackground(MyShape.setMyCustomizeShape(this, 22, com.dravibex.v.R.color.maincolor));
+        activityBindPhoneBtn.setBackground(MyShape.setMyCustomizeShape(this, 22, R.color.maincolor));
     }
 
-    @OnClick(com.dravibex.v.R.id.activity_bind_phone_btn)
+    @OnClick(R.id.activity_bind_phone_btn)
     public void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         // Taps within 800 ms of the last one are ignored. This stops a double tap from sending two
@@ -115,17 +116,17 @@ public class WithDrawManageActivity extends BaseActivity {
             return;
         lastClickTime = currentTimeMillis;
         switch (view.getId()) {
-            case com.dravibex.v.R.id.activity_bind_phone_btn:
+            case R.id.activity_bind_phone_btn:
                 String alipayName = fragment_zhifubao_name.getText().toString();
                 String number = fragment_ali_number.getText().toString();
                 // The account number is checked before the name, so with both empty only the
                 // account error is shown.
                 if (number.isEmpty()) {
-                    MyToash.ToashError(activity, com.dravibex.v.R.string.UserInfoActivity_alinumberonull);
+                    MyToash.ToashError(activity, R.string.UserInfoActivity_alinumberonull);
                     return;
                 }
                 if (alipayName.isEmpty()) {
-                    MyToash.ToashError(activity, com.dravibex.v.R.string.UserInfoActivity_alinameonull);
+                    MyToash.ToashError(activity, R.string.UserInfoActivity_alinameonull);
                     return;
                 }
                 bindAliPay(number, alipayName);

@@ -169,7 +169,7 @@ public class UpAppPopWindow extends BasePopupWindow {
 
         }
     };
-    private com.dravibex.v.net.DownLoadUtils.DownloadListener listener = new DownloadListener() {
+    private DownloadListener listener = new DownloadListener() {
         @Override
         @SuppressLint("StringFormatInvalid")
         public void onProgress(long max,int progress) {
