@@ -91,7 +91,8 @@ public class BaseOptionActivity extends BaseActivity {
     @BindView(R.id.public_listview_noresult_view1)
     View public_listview_noresult_view1;
     @BindView(R.id.public_listview_noresult_view2)
-    View public_listview_noresult_view2;  @BindView(R.id.public_sns_topbar_back)
+    View public_listview_noresult_view2;
+    @BindView(R.id.public_sns_topbar_back)
     RelativeLayout public_sns_topbar_back;
 
     @BindView(R.id.fragment_store_search_history_GridView)

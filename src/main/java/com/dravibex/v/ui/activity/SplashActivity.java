@@ -65,7 +65,7 @@ public class SplashActivity extends BaseFullScreenActivity {
     PublicIntent startPage;
     boolean firstUse;
     /**
-     * Never read or written in the shown code.
+     * Never read or written.
      */
     boolean splashDone = false;
     /**

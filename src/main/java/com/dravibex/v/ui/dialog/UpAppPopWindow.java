@@ -189,7 +189,7 @@ public class UpAppPopWindow extends BasePopupWindow {
         public void onSuccess(File file) {
             if (versionUpdate.getStatus()==2) {
                 viewHolder.materialSeekBar.setProgress(100);
-                        activity.startActivity(installApp(activity,file));
+                activity.startActivity(installApp(activity,file));
             }else {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "com.dravibex.v").setSmallIcon(R.mipmap.appic).setPriority(NotificationCompat.PRIORITY_MAX)
                         .setProgress(100, 100, false)
