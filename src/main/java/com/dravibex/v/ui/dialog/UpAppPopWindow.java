@@ -45,8 +45,8 @@ public class UpAppPopWindow extends BasePopupWindow {
 
     ViewHolder viewHolder;
 
-    public UpAppPopWindow(Activity activity, int w, int h, AppUpdate.VersionUpdateBean versionUpdate, UpdateApp.UpdateAppInterface updateCallback) {
-        super(w,h);
+    public UpAppPopWindow(Activity activity, int width, int height, AppUpdate.VersionUpdateBean versionUpdate, UpdateApp.UpdateAppInterface updateCallback) {
+        super(width,height);
         this.activity = activity;
         this.versionUpdate = versionUpdate;
         this.updateCallback = updateCallback;
@@ -169,7 +169,7 @@ public class UpAppPopWindow extends BasePopupWindow {
 
         }
     };
-    private com.dravibex.v.net.DownLoadUtils.DownloadListener listener = new DownloadListener() {
+    private DownloadListener listener = new DownloadListener() {
         @Override
         @SuppressLint("StringFormatInvalid")
         public void onProgress(long max,int progress) {
@@ -189,7 +189,7 @@ public class UpAppPopWindow extends BasePopupWindow {
         public void onSuccess(File file) {
             if (versionUpdate.getStatus()==2) {
                 viewHolder.materialSeekBar.setProgress(100);
-                        activity.startActivity(installApp(activity,file));
+                activity.startActivity(installApp(activity,file));
             }else {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "com.dravibex.v").setSmallIcon(R.mipmap.appic).setPriority(NotificationCompat.PRIORITY_MAX)
                         .setProgress(100, 100, false)
