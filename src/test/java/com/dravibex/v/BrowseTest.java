@@ -60,7 +60,7 @@ public class BrowseTest {
     /** The names listed by the first page of a pager of video lists. */
     private static List<String> names(ViewPager pager) {
         Fragment first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        return names((RecyclerView) first.getView().findViewById(R.id.public_recycleview), 0);
+        return names(first.getView().findViewById(R.id.public_recycleview), 0);
     }
 
     /** The first fragment of the class, looked for among the screen's pages, then inside them. */
@@ -236,7 +236,7 @@ public class BrowseTest {
         AppRun.settle();
         assertEquals("Series", ((TextView) list.findViewById(R.id.public_sns_topbar_title)).getText().toString());
         View filter = fragment(list.getSupportFragmentManager(), CategoryFragment.class).getView();
-        assertEquals(Arrays.asList("Series 1", "Series 2", "Series 3"), names((RecyclerView) filter.findViewById(R.id.public_recycleview), 1));
+        assertEquals(Arrays.asList("Series 1", "Series 2", "Series 3"), names(filter.findViewById(R.id.public_recycleview), 1));
         click(grid.findContainingItemView(AppRun.find(grid, "Rank")));
         BaseOptionActivity rank = AppRun.next(channels, BaseOptionActivity.class);
         AppRun.settle();
@@ -271,7 +271,7 @@ public class BrowseTest {
         ViewPager pager = zone.activity_baseoption_viewpage;
         assertEquals(1, pager.getCurrentItem());
         Fragment series = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        assertEquals(Arrays.asList("Series 2"), names((RecyclerView) series.getView().findViewById(R.id.public_recycleview), 0));
+        assertEquals(Arrays.asList("Series 2"), names(series.getView().findViewById(R.id.public_recycleview), 0));
     }
 
     @Test
