@@ -39,7 +39,7 @@ for d in "$T"/aar/*/; do
   fi
 done
 extra_arg=()
-if [ ${#extra[@]} -gt 0 ]; then extra_arg=(--extra-packages "$(IFS=:; echo "${extra[*]}" | tr ' ' ':')"); fi
+if [ ${#extra[@]} -gt 0 ]; then extra_arg=(--extra-packages "$(IFS=:; echo "${extra[*]}")"); fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$GEN" -M "$BASE/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -A "$BASE/src/main/assets" -I "$FRAMEWORK" -F "$T/resources.ap_" "${extra_arg[@]}"
