@@ -325,8 +325,7 @@ class VideoApi {
         User u = r.optUser();
         JsonObject w = u == null ? null : u.watch.get(vid);
         long chapterId = r.num("chapter_id") != 0 ? r.num("chapter_id") : w != null ? w.get("chapter_id").getAsLong() : 0;
-        int index = chapterIndex(st, v, chapterId);
-        JsonObject current = st.chapter(v, index, 0);
+        JsonObject current = st.chapter(v, chapterIndex(st, v, chapterId), 0);
         chapterId = current.get("chapter_id").getAsLong();
         long sourceId = r.num("source_id") != 0 ? r.num("source_id") : w != null ? w.get("source_id").getAsLong() : 0;
         if (st.find("sources", "source_id", String.valueOf(sourceId)) == null) {

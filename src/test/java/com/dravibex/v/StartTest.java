@@ -68,8 +68,7 @@ public class StartTest {
         assertNotNull(app.boxStore);
         assertEquals(5, main.activity_main_FrameLayout.getAdapter().getCount());
         assertEquals(4, main.activity_main_FrameLayout.getCurrentItem());
-        String token = UserUtils.getToken(app);
-        assertNotNull(AppRun.server().userByToken(token));
+        assertNotNull(AppRun.server().userByToken(UserUtils.getToken(app)));
     }
 
     @Test
