@@ -72,7 +72,7 @@
  *       list:[BaseVideo + cost, expire_at, tag]}
  *   /user/sync-device device_id -> {device_id}; kept per user (needs token)
  *
- * Paths chosen here for the app's missing classes:
+ * More paths the app calls, chosen here in the same style:
  *   /app/start -> AppUpdate {start_page: PublicIntent, version_update {status 0/1/2, msg, url},
  *       ip_pool:[base url], service_announcement, currency_unit, help_link {user_agreement,
  *       privacy_policy, membership_service, vip_policy, logoff_protocol, screen, notify}}
