@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean useEventBus;
     protected int countValue;
     protected int rowCount;
-    protected int columnCount;
+    protected int pageItemCount;
     protected boolean refreshing, loadingMore;
     protected MyContentLinearLayoutManager linearLayoutManager;
     protected GridLayoutManager gridLayoutManager;

@@ -193,7 +193,7 @@ public class BaseOptionFragment extends BaseFragment {
         if (OPTION == 7) {//观看历史
             VideoHistory videoHistory = gson.fromJson(data, VideoHistory.class);
             pageInfo = videoHistory;
-            columnCount = videoHistory.list.size();
+            pageItemCount = videoHistory.list.size();
             historyAdapter.total_count = videoHistory.total_count;
             // A page is used only if it is in range and not empty; page 1 first clears the earlier
             // rows so a refresh does not duplicate them.
@@ -233,7 +233,7 @@ public class BaseOptionFragment extends BaseFragment {
         } else if (OPTION == 12) {//收藏 全选，管理，批量删除的针对对象 是 checkedBookList
             FavoriteBean bean = gson.fromJson(data, FavoriteBean.class);
             pageInfo = bean;
-            columnCount = bean.list.size();
+            pageItemCount = bean.list.size();
             baseOptionAdapter.total_count = bean.total_count;
             if (bean.current_page <= bean.total_page && bean.list.size() != 0) {
                 if (page == 1) {
@@ -257,7 +257,7 @@ public class BaseOptionFragment extends BaseFragment {
         } else if (OPTION == 11) {//评论
             UserCommentBean bean = gson.fromJson(data, UserCommentBean.class);
             pageInfo = bean;
-            columnCount = bean.list.size();
+            pageItemCount = bean.list.size();
             if (bean.current_page <= bean.total_page && bean.list.size() != 0) {
                 if (page == 1) {
                     baseOptionAdapter.NoLinePosition=-1;
@@ -274,7 +274,7 @@ public class BaseOptionFragment extends BaseFragment {
         } else if (OPTION == 14) {//消息
             MessageBean bean = gson.fromJson(data, MessageBean.class);
             pageInfo = bean;
-            columnCount = bean.list.size();
+            pageItemCount = bean.list.size();
             if (bean.current_page <= bean.total_page && bean.list.size() != 0) {
                 if (page == 1) {
                     list.clear();
@@ -297,7 +297,7 @@ public class BaseOptionFragment extends BaseFragment {
                 scoreViewHolder.itemHeadTotalGoldTv.setText(scoreBean.total_score + "");
                 scoreViewHolder.itemHeadGoldTv.setText(scoreBean.current_score + "");
             }
-            columnCount = scoreBean.list.size();
+            pageItemCount = scoreBean.list.size();
             if (scoreBean.current_page <= scoreBean.total_page && scoreBean.list.size() != 0) {
                 if (page == 1) {
                     list.clear();
@@ -347,7 +347,7 @@ public class BaseOptionFragment extends BaseFragment {
             //订单
             MyOrderBean myOrder = gson.fromJson(data, MyOrderBean.class);
             pageInfo = myOrder ;
-            columnCount = myOrder.list.size();
+            pageItemCount = myOrder.list.size();
             if (myOrder.current_page <= myOrder.total_page && myOrder.list.size() != 0) {
                 if (page == 1) {
                     list.clear();
@@ -362,7 +362,7 @@ public class BaseOptionFragment extends BaseFragment {
         } else if (OPTION == 24) {
             // Unlike the other paged options, pageInfo is not updated here.
             GoldHistoryBean goldHistoryBean = gson.fromJson(data, GoldHistoryBean.class);
-            columnCount = goldHistoryBean.list.size();
+            pageItemCount = goldHistoryBean.list.size();
             if (goldHistoryBean.current_page <= goldHistoryBean.total_page && goldHistoryBean.list.size() != 0) {
                 if (page == 1) {
                     list.clear();

@@ -119,7 +119,7 @@ public class CategoryFragment extends BaseFragment {
     public void initInfo(String response) {
         CategoryItem categoryItem = gson.fromJson(response, CategoryItem.class);
         int currentPage = categoryItem.current_page;
-        columnCount = categoryItem.list.size();
+        pageItemCount = categoryItem.list.size();
         // Page 1 replaces the list and re-enables load-more, which a previous last page may have
         // switched off.
         if (page == 1) {
@@ -145,7 +145,7 @@ public class CategoryFragment extends BaseFragment {
                     initData();
                 }).setData(categoryItem).create();
             }
-            if (columnCount == 0) {
+            if (pageItemCount == 0) {
                 fragment_option_noresult.setVisibility(View.VISIBLE);
                 // Centers the empty-result image in the space below the filter rows. Example: 3
                 // search boxes give headHeight = 120dp; with a 2000px screen, recycler top 200px and

@@ -60,10 +60,10 @@ public class DiscoverFragment extends BaseFragment {
     public void initInfo(String response) {
         TopicList topicList = gson.fromJson(response, TopicList.class);
         int currentPage = topicList.current_page;
-        columnCount = topicList.list.size();
+        pageItemCount = topicList.list.size();
         // Page 1 replaces the list; a later page changes it only when non-empty and within
         // total_page, other responses leave the list as it was and only refresh the empty state.
-        if ((currentPage <= topicList.total_page && columnCount != 0) || page == 1) {
+        if ((currentPage <= topicList.total_page && pageItemCount != 0) || page == 1) {
             if (page == 1) {
                 list.clear();
                 public_recycleview.setLoadingMoreEnabled(true);

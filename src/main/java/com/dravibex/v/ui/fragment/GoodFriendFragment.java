@@ -45,10 +45,10 @@ public class GoodFriendFragment extends BaseFragment {
         GoodFriendBean goodFriendBean = gson.fromJson(response, GoodFriendBean.class);
         fragmentGoodFriendTotal.setText(String.format(LanguageUtil.getString(activity, R.string.activity_promote_friend), "" + goodFriendBean.total_count));
         int currentPage = goodFriendBean.current_page;
-        columnCount = goodFriendBean.list.size();
+        pageItemCount = goodFriendBean.list.size();
         // An empty or out-of-range first page hides the list and shows the empty view; a later one
         // keeps the rows already shown.
-        if (currentPage <= goodFriendBean.total_page && columnCount != 0) {
+        if (currentPage <= goodFriendBean.total_page && pageItemCount != 0) {
             if (page == 1) {
                 friends.clear();
                 friends.addAll(goodFriendBean.list);
@@ -59,9 +59,9 @@ public class GoodFriendFragment extends BaseFragment {
             } else {
                 friends.addAll(goodFriendBean.list);
                 // The new rows follow the itemIndex rows loaded before.
-                goodFriendAdapter.notifyItemRangeInserted(itemIndex, columnCount);
+                goodFriendAdapter.notifyItemRangeInserted(itemIndex, pageItemCount);
             }
-            itemIndex += columnCount;
+            itemIndex += pageItemCount;
         } else if (page == 1) {
             publicRecycleview.setVisibility(View.GONE);
             fragment_option_noresult.setVisibility(View.VISIBLE);
