@@ -59,6 +59,18 @@ public class StartTest {
         return main;
     }
 
+    /** Starts the app on the xiaomi channel, accepts the privacy dialog and returns the finished splash. */
+    private static SplashActivity firstStartOnXiaomi() {
+        AppRun.server();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("CHANNEL", "xiaomi");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitFor(splash::isFinishing));
+        return splash;
+    }
+
     @Test
     public void firstLaunchAsksConsentAndLogsInAsGuest() {
         AppRun.server();
@@ -92,13 +104,7 @@ public class StartTest {
 
     @Test
     public void xiaomiChannelAsksTheLanguageOnceAndChineseNamesTheTabs() throws Exception {
-        AppRun.server();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("CHANNEL", "xiaomi");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppRun.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRun.waitFor(splash::isFinishing));
+        SplashActivity splash = firstStartOnXiaomi();
         LanguageActivity language = AppRun.next(splash, LanguageActivity.class);
         language.findViewById(R.id.activity_language_zh).performClick();
         assertTrue(language.isFinishing());
@@ -194,13 +200,7 @@ public class StartTest {
 
     @Test
     public void backDuringTheCountdownOpensNothingLater() {
-        AppRun.server();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("CHANNEL", "xiaomi");
-        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppRun.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRun.waitFor(first::isFinishing));
+        SplashActivity first = firstStartOnXiaomi();
         AppRun.next(first, LanguageActivity.class);
         // the language is not chosen; the next start shows the start page and Back leaves it
         ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
